@@ -1,0 +1,103 @@
+package com.ts.tuishan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ts.tuishan.R;
+import com.ts.tuishan.model.ProfitOrder;
+import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
+import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
+import com.ts.tuishan.util.DateUtil;
+import com.ts.tuishan.util.ImageUtil;
+import com.ts.tuishan.util.LiveDataBus;
+import com.ts.tuishan.widget.MyImageView;
+
+/**
+ * Binds profit orders; the copy icon posts the displayed order text on "profit_order".
+ */
+public class ProfitListAdapter extends ListBaseAdapter<ProfitOrder.DataDTO> {
+
+
+    private Context mContext;
+    private boolean mDisplay = false;
+    public ProfitListAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_profit_layout;
+    }
+
+    @Override
+    public void onBindItemHolder(SuperViewHolder holder, final int position) {
+
+        ProfitOrder.DataDTO dataDTO = mDataList.get(position);
+
+        TextView tvTime = holder.getView(R.id.tv_time);
+        TextView tvStatus = holder.getView(R.id.tv1);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tv_order = holder.getView(R.id.tv_order);
+        TextView tvMoney = holder.getView(R.id.tv_money);
+        TextView tvReturnMoney = holder.getView(R.id.tv_return_money);
+
+        // A null pay_success_time becomes the text "null" before it reaches stringToDateTime.
+        tvTime.setText("付款时间 "+ DateUtil.stringToDateTime(""+dataDTO.getPay_success_time()));
+
+        // A null flow_point and any unrecognized value both show "已付款" in color_FD9000.
+        if (dataDTO.getFlow_point()==null){
+            tvStatus.setText("已付款");
+            tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
+        }else{
+            // PAY_SUCC colors the amount, not the status, so tvStatus keeps whatever color the
+            // recycled view last had. tvMoney is never reset in the other branches, so the FD9000
+            // color can carry over to rows with another status.
+            if (dataDTO.getFlow_point().equals("PAY_SUCC")){
+                tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
+                tvStatus.setText("已付款");
+            }else if (dataDTO.getFlow_point().equals("REFUND")){
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_A1A5AD));
+                tvStatus.setText("已退款");
+            }else if (dataDTO.getFlow_point().equals("SETTLE")){
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_51B682));
+                tvStatus.setText("已结算");
+            }else if (dataDTO.getFlow_point().equals("REBATE")){
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_51B682));
+                tvStatus.setText("已返款");
+            }else{
+                tvStatus.setText("已付款");
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
+            }
+        }
+        tvTitle.setText(isNull(dataDTO.getProduct_name()));
+        // The label is shown even when order_id is null, e.g. "订单号：" with nothing after it.
+        tv_order.setText("订单号："+isNull(dataDTO.getOrder_id()));
+        tvMoney.setText("¥"+isNull(dataDTO.getTotal_pay_amount()));
+        tvReturnMoney.setText("¥"+isNull(dataDTO.getTotal_commission()));
+
+        MyImageView ivIcon = holder.getView(R.id.iv_icon);
+        MyImageView ivCopy = holder.getView(R.id.iv_copy);
+        MyImageView ivReturn = holder.getView(R.id.iv_return);
+        ImageUtil.loadImage(mContext,dataDTO.getProduct_img(), R.drawable.icon_picture,ivIcon);
+
+        ivCopy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The full label text is posted, prefix included, not the raw order_id.
+                LiveDataBus.getInstance().with("profit_order",String.class).postValue(tv_order.getText().toString());
+            }
+        });
+
+    }
+
+    /**
+     * Returns "" for null so the prefixes above never join with "null".
+     */
+    public String isNull(String s) {
+        return s == null ? "" : s;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.ts.tuishan.present.profit;
+
+import com.ts.kit.Kits;
+import com.ts.mvp.XPresent;
+import com.ts.net.NetError;
+import com.ts.tuishan.model.ProfitOrder;
+import com.ts.tuishan.net.Api;
+import com.ts.tuishan.net.MyApiSubscriber;
+import com.ts.tuishan.net.XApi;
+import com.ts.tuishan.ui.fragment.profit.RefundedFragment;
+
+/**
+ * Presenter for the refunded orders list.
+ */
+public class RefundedP extends XPresent<RefundedFragment> {
+    /**
+     * One page of ten orders by status and key; the last query argument is always empty.
+     */
+    public void sendBankCards(int page,int status,String key)
+    {
+        // When offline, the request is skipped and the view only gets the message.
+        if(!Kits.NetWork.checkNetworkIfAvailable(getV().getContext())){
+            getV().showTs("您的网络异常，请稍后重试");
+            return;
+        }
+        Api.getApiService()
+                .orders(page,10,status,key,"")
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new MyApiSubscriber<ProfitOrder>()
+                {
+                    @Override
+                    protected void onFail(NetError error)
+                    {
+                        if(error==null)
+                        {
+                            getV().showTs("网络异常");
+                        }else
+                        {
+                            getV().showTs(""+error.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(ProfitOrder left)
+                    {
+                        // Only a non-zero code with a message stops delivery; code zero with a
+                        // message shows it and delivers too.
+                        if(!Kits.Empty.check(left.getMessage())&&left.getCode()!=0)
+                        {
+                            getV().showTs(""+left.getMessage());
+                        }else
+                        {
+                            if(!Kits.Empty.check(left.getMessage()))
+                            {
+                                getV().showTs(""+left.getMessage());
+                                getV().sendSuccess(left);
+                            }else
+                            {
+                                getV().sendSuccess(left);
+                            }
+                        }
+                        super.onNext(left);
+                    }
+                });
+    }
+}

@@ -1,0 +1,69 @@
+package com.ts.tuishan.present.profit;
+
+import com.ts.kit.Kits;
+import com.ts.mvp.XPresent;
+import com.ts.net.NetError;
+import com.ts.tuishan.model.ProfitOrder;
+import com.ts.tuishan.net.Api;
+import com.ts.tuishan.net.MyApiSubscriber;
+import com.ts.tuishan.net.XApi;
+import com.ts.tuishan.ui.fragment.profit.SettledFragment;
+
+/**
+ * Presenter for the settled orders list.
+ */
+public class SettledP extends XPresent<SettledFragment> {
+    /**
+     * One page of ten orders by status and key, with an empty last query argument.
+     */
+    public void sendBankCards(int page,int status,String key)
+    {
+
+        // When offline, no request is sent and only the message is shown.
+        if(!Kits.NetWork.checkNetworkIfAvailable(getV().getContext())){
+            getV().showTs("您的网络异常，请稍后重试");
+            return;
+        }
+        Api.getApiService()
+                .orders(page,10,status,key,"")
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new MyApiSubscriber<ProfitOrder>()
+                {
+                    @Override
+                    protected void onFail(NetError error)
+                    {
+                        if(error==null)
+                        {
+                            getV().showTs("网络异常");
+                        }else
+                        {
+                            getV().showTs(""+error.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(ProfitOrder left)
+                    {
+                        // A non-zero code with a message is shown and not delivered; an empty
+                        // message leads to sendSuccess whatever the code.
+                        if(!Kits.Empty.check(left.getMessage())&&left.getCode()!=0)
+                        {
+                            getV().showTs(""+left.getMessage());
+                        }else
+                        {
+                            if(!Kits.Empty.check(left.getMessage()))
+                            {
+                                getV().showTs(""+left.getMessage());
+                                getV().sendSuccess(left);
+                            }else
+                            {
+                                getV().sendSuccess(left);
+                            }
+                        }
+                        super.onNext(left);
+                    }
+                });
+    }
+}

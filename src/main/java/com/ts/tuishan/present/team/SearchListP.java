@@ -1,0 +1,129 @@
+package com.ts.tuishan.present.team;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ts.kit.Kits;
+import com.ts.mvp.XPresent;
+import com.ts.net.NetError;
+import com.ts.tuishan.model.TeamDetailed;
+import com.ts.tuishan.model.TeamMainModel;
+import com.ts.tuishan.net.Api;
+import com.ts.tuishan.net.DialogTransformer;
+import com.ts.tuishan.net.MyApiSubscriber;
+import com.ts.tuishan.net.XApi;
+import com.ts.tuishan.ui.team.TeamSearchActivity;
+
+/**
+ * Presenter for the team search screen: fetches one page of invited members filtered by time and
+ * mobile, and the user's invited and money summary.
+ */
+public class SearchListP extends XPresent<TeamSearchActivity> {
+    private String TAG = SearchListP.class.getSimpleName();
+
+    @Override
+    public void detachV() {
+        super.detachV();
+    }
+
+    /**
+     * Requests one page of 10 entries; page, time and mobile go to the request unchanged, so empty
+     * or null filters are whatever the server makes of them.
+     */
+    public void sendRecharge(int page, String time, String mobile) {
+
+        // With no network the request is never made; the user only gets a toast and the view gets
+        // no callback.
+        if (!Kits.NetWork.checkNetworkIfAvailable(getV()))
+            {
+                getV().showTs("您的网络异常，请稍后重试");
+                return;
+            }
+
+        // No DialogTransformer here, unlike sendInformation, so paging through the list shows no
+        // loading dialog.
+        Api.getApiService().invited2(page,10,time,mobile)
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new MyApiSubscriber<TeamDetailed>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showTs(error.getMessage()+"");
+                    }
+
+                    @Override
+                    public void onNext(TeamDetailed data) {
+                        // A response counts as success when it has no message or its code is 0; a
+                        // non-empty message with a non-zero code is treated as an error.
+                        if (Kits.Empty.check(data.getMessage()) || (data.getCode() == 0))
+                        {
+                            // On success a non-empty message is also shown as a toast before the
+                            // data is handed over.
+                            if (!Kits.Empty.check(data.getMessage()))
+                            {
+                                getV().showTs(data.getMessage()+"");
+                                getV().sendSuccess(data);
+                            }
+                            else
+                            {
+                                getV().sendSuccess(data);
+                            }
+                        }
+                        else
+                        {
+                            // Error path: only the toast is shown, and sendSuccess is not called,
+                            // so the view keeps its old list.
+                            getV().showTs(data.getMessage()+"");
+
+                        }
+                        // Runs on every path, after the view has been updated.
+                        super.onNext(data);
+                    }
+                });
+
+    }
+
+    /**
+     * Loads the summary for the given user with the fields invited and money, behind a loading
+     * dialog.
+     */
+    public void sendInformation(String me) {
+
+        if (!Kits.NetWork.checkNetworkIfAvailable(getV()))
+            {
+                getV().showTs("您的网络异常，请稍后重试");
+                return;
+            }
+
+        Api.getApiService().userId(me,"invited,money")
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(new DialogTransformer(getV()).transformer())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new MyApiSubscriber<TeamMainModel>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showTs(error.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(TeamMainModel data) {
+                        // Same success rule as the list call, but a failing response shows nothing
+                        // and calls no view method.
+                        if (Kits.Empty.check(data.getMessage()) || (data.getCode() == 0))
+                        {
+                            if (!Kits.Empty.check(data.getMessage()))
+                            {
+                                getV().information(data);
+                            }
+                            else
+                            {
+                                getV().information(data);
+                                new JSONObject();
+                            }
+                        }
+                        super.onNext(data);
+                    }
+                });
+
+    }
+}
