@@ -1,0 +1,121 @@
+package com.ts.tuishan.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Page of wallet bills.
+ */
+public class FundListModel extends BaseModel {
+    private String message;
+    private int code;
+    private int total_count;
+    private List<DataDTO> data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getTotal_count() {
+        return total_count;
+    }
+
+    public void setTotal_count(int total_count) {
+        this.total_count = total_count;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    /**
+     * One bill; type "1" is income.
+     */
+    public static class DataDTO implements Serializable {
+        private String type;
+        private String type_txt;
+        /**
+         * Signed amount text, "-" for spending.
+         */
+        private String change_amount;
+        /**
+         * Epoch seconds.
+         */
+        private String created_at;
+        private String bill_no;
+        private String business_type_txt;
+        private String business_no;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getType_txt() {
+            return type_txt;
+        }
+
+        public void setType_txt(String type_txt) {
+            this.type_txt = type_txt;
+        }
+
+        public String getChange_amount() {
+            return change_amount;
+        }
+
+        public void setChange_amount(String change_amount) {
+            this.change_amount = change_amount;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
+        public String getBill_no() {
+            return bill_no;
+        }
+
+        public void setBill_no(String bill_no) {
+            this.bill_no = bill_no;
+        }
+
+        public String getBusiness_type_txt() {
+            return business_type_txt;
+        }
+
+        public void setBusiness_type_txt(String business_type_txt) {
+            this.business_type_txt = business_type_txt;
+        }
+
+        public String getBusiness_no() {
+            return business_no;
+        }
+
+        public void setBusiness_no(String business_no) {
+            this.business_no = business_no;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ts.tuishan.model;
+
+/**
+ * Reply of a withdrawal request.
+ */
+public class WithdrawalOk extends BaseModel {
+    private String message;
+    private int code;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,192 @@
+package com.ts.tuishan.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ts.net.NetError;
+import com.ts.tuishan.util.ConfigUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit services behind Api, Api1 and Api2 (one per base URL, shared OkHttp
+ * client) and holds the two transformers every Rx request composes:
+ * <pre>
+ *     Api.getApiService().login(params)
+ *             .compose(XApi.getApiTransformer())   // failures become NetError
+ *             .compose(XApi.getScheduler())        // request on io, result on the main thread
+ *             ...
+ *             .subscribe(new MyApiSubscriber&lt;LoginModel&gt;() { ... });
+ * </pre>
+ * Replies are read with Gson: the model field names are the JSON keys.
+ */
+public class XApi {
+
+    private static final int TIMEOUT_SECONDS = 20;
+
+    private static final Map<String, Object> SERVICES = new HashMap<>();
+    private static OkHttpClient sClient;
+
+    private XApi() {
+    }
+
+    /**
+     * The service of this type for this base URL, created on first use and cached.
+     */
+    static <S> S getService(String baseUrl, Class<S> service) {
+        String url = normalizeBaseUrl(baseUrl);
+        String key = service.getName() + "@" + url;
+        synchronized (SERVICES) {
+            Object cached = SERVICES.get(key);
+            if (cached == null) {
+                Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(url)
+                        .client(getClient())
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .build();
+                cached = retrofit.create(service);
+                SERVICES.put(key, cached);
+            }
+            return service.cast(cached);
+        }
+    }
+
+    /**
+     * Retrofit wants a base URL ending in "/".
+     */
+    private static String normalizeBaseUrl(String baseUrl) {
+        if (TextUtils.isEmpty(baseUrl)) {
+            throw new IllegalArgumentException("base url is empty");
+        }
+        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+    }
+
+    private static synchronized OkHttpClient getClient() {
+        if (sClient == null) {
+            sClient = new OkHttpClient.Builder()
+                    .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new AuthInterceptor())
+                    .build();
+        }
+        return sClient;
+    }
+
+    /**
+     * Sends the saved login token with every request: "Authorization: Bearer &lt;token&gt;", read
+     * from ConfigUtil.SERVER_TOKEN when the request goes out (empty token: no header).
+     */
+    static class AuthInterceptor implements Interceptor {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String token = ConfigUtil.SERVER_TOKEN;
+            Request.Builder builder = request.newBuilder();
+            if (request.header("Accept") == null) {
+                builder.header("Accept", "application/json");
+            }
+            if (!TextUtils.isEmpty(token) && request.header("Authorization") == null) {
+                builder.header("Authorization", "Bearer " + token);
+            }
+            return chain.proceed(builder.build());
+        }
+    }
+
+    /**
+     * Turns every failure of the request into a NetError (see {@link #toNetError(Throwable)}).
+     * A 2xx reply passes through untouched, whatever its code: the presenters judge
+     * message/code themselves in onNext.
+     */
+    public static <T> FlowableTransformer<T, T> getApiTransformer() {
+        return upstream -> upstream.onErrorResumeNext(
+                throwable -> Flowable.error(toNetError(throwable)));
+    }
+
+    /**
+     * Runs the request on the io scheduler and delivers the result on the main thread.
+     */
+    public static <T> FlowableTransformer<T, T> getScheduler() {
+        return upstream -> upstream
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * An HTTP error reply becomes a NetError whose type is the "code" of its JSON body when it
+     * has one (e.g. 100100: an image captcha is required), else the HTTP status (401, 400, ...),
+     * and whose message is the body's "message" (null when absent). Anything else - no network,
+     * timeout, an unreadable reply - becomes a NetError with a null message and type
+     * {@link NetError#NO_NET}.
+     */
+    public static NetError toNetError(Throwable throwable) {
+        if (throwable instanceof NetError) {
+            return (NetError) throwable;
+        }
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            int type = httpException.code();
+            String message = null;
+            retrofit2.Response<?> response = httpException.response();
+            ResponseBody errorBody = response == null ? null : response.errorBody();
+            if (errorBody != null) {
+                try {
+                    JsonElement element = JsonParser.parseString(errorBody.string());
+                    if (element != null && element.isJsonObject()) {
+                        JsonObject body = element.getAsJsonObject();
+                        Integer code = readInt(body.get("code"));
+                        if (code != null) {
+                            type = code;
+                        }
+                        JsonElement msg = body.get("message");
+                        if (msg != null && msg.isJsonPrimitive()) {
+                            message = msg.getAsString();
+                        }
+                    }
+                } catch (Exception ignored) {
+                    // not JSON: keep the HTTP status and no message
+                } finally {
+                    errorBody.close();
+                }
+            }
+            return new NetError(message, type, throwable);
+        }
+        return new NetError(null, NetError.NO_NET, throwable);
+    }
+
+    /**
+     * A JSON number, or a string holding a whole number; null otherwise.
+     */
+    private static Integer readInt(JsonElement element) {
+        if (element == null || !element.isJsonPrimitive()) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(element.getAsString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}

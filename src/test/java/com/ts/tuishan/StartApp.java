@@ -1,0 +1,156 @@
+package com.ts.tuishan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ts.tuishan.util.ConfigUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ApiServer;
+import stubserver.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: runs the app as Android does, under Robolectric, against the API server
+ * replacement on this machine. It starts the manifest's launcher activity, follows every activity
+ * that is started, and after each step saves a screenshot to target/screens/ and prints the
+ * activity it is on. Steps come from -Dsteps, separated by ';':
+ * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), type:VIEW_ID=TEXT,
+ * back, sms (prints the last SMS code the server sent), shot.
+ * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ApiServer server;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        server = new ApiServer(new Store());
+        server.start(0);
+        ConfigUtil.sCurrentBaseUrl = ConfigUtil.sCurrentBaseUrl1 = ConfigUtil.sCurrentBaseUrl2 = server.baseUrl();
+        System.out.println("server replacement at " + server.baseUrl());
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch);
+        shot();
+        for (String step : System.getProperty("steps", "wait:3500").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("step " + step);
+            if (step.startsWith("wait:")) {
+                settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("click:")) {
+                find(step.substring(6)).performClick();
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                ((EditText) find(kv[0])).setText(kv[1]);
+            } else if (step.equals("back")) {
+                top().onBackPressed();
+            } else if (step.equals("sms")) {
+                Store.Sms sms = server.store.sentSms.isEmpty() ? null : server.store.sentSms.get(server.store.sentSms.size() - 1);
+                System.out.println("last SMS: " + (sms == null ? "none" : sms.phone + " " + sms.code));
+                continue;
+            }
+            settle(300);
+            shot();
+        }
+        server.stop();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper for ms of clock time (letting the server answer), starting what gets started. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + Math.max(ms / 10, 300);
+        long clock = 0;
+        while (System.currentTimeMillis() < end || clock < ms) {
+            if (clock < ms) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                clock += 50;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            follow();
+            Thread.sleep(10);
+        }
+    }
+
+    private void follow() throws Exception {
+        for (int i = 0; i < stack.size(); i++) {
+            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                i = -1;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing() && stack.size() > 1) {
+                stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+            }
+        }
+    }
+
+    private View find(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        if (v == null) {
+            v = top().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private void shot() throws Exception {
+        Activity a = top();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File f = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Part of the API server replacement (see ApiServer): registers every area's routes.
+ */
+package stubserver;
+
+public final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(ApiServer s) {
+        AccountRoutes.register(s);
+    }
+}
