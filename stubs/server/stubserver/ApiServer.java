@@ -2,7 +2,7 @@
  * Stand-in for the app's HTTP API server, which can't be had here: a small working replacement on
  * the JDK's HTTP server and fastjson. Routes are the paths of com.ts.tuishan.net.ApiService; the
  * state (accounts, tokens, SMS codes, captchas) lives in Store, the content that only the real
- * server's database would hold comes from data.json beside this file.
+ * server's database would hold comes from the files under data/ beside this file.
  * Run on its own: mvn -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServer [-Dport=8080]
  */
 package stubserver;

@@ -10,5 +10,12 @@ public final class Routes {
 
     static void register(ApiServer s) {
         AccountRoutes.register(s);
+        HomeRoutes.register(s);
+        ProfileRoutes.register(s);
+        SecurityRoutes.register(s);
+        TeamRoutes.register(s);
+        OrderRoutes.register(s);
+        WalletRoutes.register(s);
+        FeedbackRoutes.register(s);
     }
 }

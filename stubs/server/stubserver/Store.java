@@ -1,13 +1,12 @@
 /*
  * Part of the API server replacement (see ApiServer): the server's state. Accounts with salted,
  * hashed passwords, access tokens, one-time SMS codes, image captchas, WeChat tickets, and the
- * content loaded from data.json. The SMS gateway is a stand-in: each code it "sends" is printed and
+ * content files under data/ (one an area, loaded by that area's routes). The SMS gateway is a stand-in: each code it "sends" is printed and
  * kept in sentSms.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.InputStream;
@@ -42,6 +41,14 @@ public class Store {
         public String type = "1";
         public String certName;
         public String certId;
+        public String certPhone;
+        public String certCard;
+        public boolean certified;
+        public String promoLevel = "0";
+        public String vip = "普通会员";
+        /** Wallet, in cents. */
+        public long balance;
+        public long frozen;
         public long createdAt = System.currentTimeMillis();
     }
 
@@ -67,25 +74,24 @@ public class Store {
     public final List<Sms> sentSms = new ArrayList<>();
     public final Map<String, String[]> captchas = new HashMap<>();
     public final Map<String, Map<String, String>> tickets = new HashMap<>();
-    public final JSONObject data;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
-
-    public Store() {
-        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            data = in == null ? new JSONObject() : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException("data.json", e);
-        }
-    }
 
     public synchronized String newId() {
         return String.valueOf(++nextId);
     }
 
-    public JSONArray list(String key) {
-        JSONArray a = data.getJSONArray(key);
-        return a == null ? new JSONArray() : a;
+    /** Loads one area's content file from data/ beside this class. */
+    public static JSONObject load(String name) {
+        try (InputStream in = Store.class.getResourceAsStream("data/" + name)) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("data/" + name, e);
+        }
+    }
+
+    public synchronized Account byId(String id) {
+        return accounts.get(id);
     }
 
     // ---- accounts and tokens

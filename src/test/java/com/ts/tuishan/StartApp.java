@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ts.cache.SharedPref;
 import com.ts.tuishan.util.ConfigUtil;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), type:VIEW_ID=TEXT,
  * back, sms (prints the last SMS code the server sent), shot.
+ * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,12 @@ public class StartApp {
         server.start(0);
         ConfigUtil.sCurrentBaseUrl = ConfigUtil.sCurrentBaseUrl1 = ConfigUtil.sCurrentBaseUrl2 = server.baseUrl();
         System.out.println("server replacement at " + server.baseUrl());
+        String account = System.getProperty("account", "");
+        if (account.contains(":")) {
+            String[] pp = account.split(":", 2);
+            ConfigUtil.SERVER_TOKEN = server.store.issueToken(server.store.createAccount(pp[0], pp[1], null));
+            SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("server_token", ConfigUtil.SERVER_TOKEN);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
