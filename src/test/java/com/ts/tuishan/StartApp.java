@@ -36,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * replacement on this machine. It starts the manifest's launcher activity, follows every activity
  * that is started, and after each step saves a screenshot to target/screens/ and prints the
  * activity it is on. Steps come from -Dsteps, separated by ';':
- * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), type:VIEW_ID=TEXT,
+ * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
+ * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
  * back, sms (prints the last SMS code the server sent), shot.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
@@ -75,6 +76,11 @@ public class StartApp {
                 settle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("click:")) {
                 find(step.substring(6)).performClick();
+            } else if (step.startsWith("tap:")) {
+                String[] xy = step.substring(4).split(",");
+                View hit = hit(root(), Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
+                System.out.println("tapped " + hit);
+                hit.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
@@ -143,6 +149,29 @@ public class StartApp {
             throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
         }
         return v;
+    }
+
+    private View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private static View hit(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View inner = hit(g.getChildAt(i), x, y);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     private void shot() throws Exception {
