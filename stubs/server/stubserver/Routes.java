@@ -10,6 +10,7 @@ public final class Routes {
 
     static void register(ApiServer s) {
         AccountRoutes.register(s);
+        CaptchaRoutes.register(s);
         HomeRoutes.register(s);
         ProfileRoutes.register(s);
         SecurityRoutes.register(s);

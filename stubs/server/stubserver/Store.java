@@ -222,6 +222,16 @@ public class Store {
         return false;
     }
 
+    /** Checks a code against the SMS with this id without using it up. */
+    public synchronized boolean checkSms(String id, String code) {
+        for (Sms s : sentSms) {
+            if (s.id.equals(id)) {
+                return !s.used && System.currentTimeMillis() - s.sentAt <= CODE_TTL_MS && s.code.equals(code);
+            }
+        }
+        return false;
+    }
+
     // ---- image captchas
 
     public synchronized String[] newCaptcha() {
