@@ -16,6 +16,7 @@ import com.ts.tuishan.ui.login.LoginActivity;
 import com.ts.tuishan.ui.login.SplashActivity;
 import com.ts.tuishan.ui.setup.WebViewActivity;
 import com.ts.tuishan.ui.start.WelcomeActivity;
+import com.ts.tuishan.util.ConfigUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -87,5 +88,14 @@ public class StartJobsTest extends ServerTestBase {
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", lastToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void expiredTokenLeadsToLogin() {
+        ConfigUtil.SERVER_TOKEN = "revoked-token";
+        MainActivity main = start(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.my);
+        awaitStarted(main, LoginActivity.class);
+        assertEquals("", ConfigUtil.SERVER_TOKEN);
     }
 }
