@@ -14,7 +14,7 @@ import com.ts.tuishan.util.LiveDataBus;
 import com.ts.tuishan.widget.MyImageView;
 
 /**
- * Binds profit orders; the copy icon posts the displayed order text on "profit_order".
+ * Binds profit orders; the copy icon posts the order id on "profit_order".
  */
 public class ProfitListAdapter extends ListBaseAdapter<ProfitOrder.DataDTO> {
 
@@ -51,11 +51,8 @@ public class ProfitListAdapter extends ListBaseAdapter<ProfitOrder.DataDTO> {
             tvStatus.setText("已付款");
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
         }else{
-            // PAY_SUCC colors the amount, not the status, so tvStatus keeps whatever color the
-            // recycled view last had. tvMoney is never reset in the other branches, so the FD9000
-            // color can carry over to rows with another status.
             if (dataDTO.getFlow_point().equals("PAY_SUCC")){
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
                 tvStatus.setText("已付款");
             }else if (dataDTO.getFlow_point().equals("REFUND")){
                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_A1A5AD));
@@ -86,8 +83,7 @@ public class ProfitListAdapter extends ListBaseAdapter<ProfitOrder.DataDTO> {
             @Override
             public void onClick(View v) {
 
-                // The full label text is posted, prefix included, not the raw order_id.
-                LiveDataBus.getInstance().with("profit_order",String.class).postValue(tv_order.getText().toString());
+                LiveDataBus.getInstance().with("profit_order",String.class).postValue(isNull(dataDTO.getOrder_id()));
             }
         });
 

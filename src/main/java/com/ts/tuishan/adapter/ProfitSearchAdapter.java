@@ -47,20 +47,20 @@ public class ProfitSearchAdapter extends ListBaseAdapter<ProfitOrder.DataDTO> {
         // A null pay_success_time becomes the text "null" before parsing.
         tvTime.setText("付款时间 "+ DateUtil.stringToDateTime(""+dataDTO.getPay_success_time()));
 
-        // Only null and PAY_SUCC show "已付款"; unlike ProfitListAdapter, every other value,
-        // including REBATE, shows "已结算".
+        // Only null and PAY_SUCC show "已付款"; any other unrecognized value shows "已结算".
         if (dataDTO.getFlow_point()==null){
             tvStatus.setText("已付款");
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
         }else{
-            // The PAY_SUCC branch sets no status color, and tvMoney keeps FD9000 after recycling,
-            // so recycled rows can carry stale colors.
             if (dataDTO.getFlow_point().equals("PAY_SUCC")){
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
                 tvStatus.setText("已付款");
             }else if (dataDTO.getFlow_point().equals("REFUND")){
                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_A1A5AD));
                 tvStatus.setText("已退款");
+            }else if (dataDTO.getFlow_point().equals("REBATE")){
+                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_51B682));
+                tvStatus.setText("已返款");
             }else{
                 tvStatus.setText("已结算");
                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_51B682));

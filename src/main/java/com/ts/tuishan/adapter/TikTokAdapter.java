@@ -38,9 +38,6 @@ public class TikTokAdapter extends ListBaseAdapter<TikTokModel.DataDTO> {
         TextView iv_update=holder.getView(R.id.iv_update);
         MyImageView iv_right = holder.getView(R.id.iv_right);
         tv_name.setText(isNull(dataDTO.getName()));
-        // Every item's left_time is overwritten with 440000 before it is read, so the below-a-week
-        // branch always runs for status 2. 440000/86400 truncates to 5 days.
-        dataDTO.setLeft_time(440000);
         if (dataDTO.getAuth_status()==2){
             tv_empower.setTextColor(mContext.getResources().getColor(R.color.color_A1A5AD));
             // 604800 seconds is seven days; shorter remaining times show a day count.

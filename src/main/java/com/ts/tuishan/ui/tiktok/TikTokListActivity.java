@@ -1,7 +1,6 @@
 package com.ts.tuishan.ui.tiktok;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,20 +18,16 @@ import com.ts.tuishan.databinding.ActivityTiktokListLayoutBinding;
 import com.ts.tuishan.model.TikTokModel;
 import com.ts.tuishan.onInterface.OnGuidePositionClick;
 import com.ts.tuishan.present.tiktok.TikTokP;
-import com.ts.tuishan.util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * desc   : 我的抖音账号（已授权的抖音号列表）
+ * Nothing in the app's API binds a Douyin account or renews an authorisation, so the bind button
+ * and the rows' update button and arrow have no action here.
  */
 public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuidePositionClick {
-
-    /**
-     * Package of the Douyin app, where the account authorisation is done.
-     */
-    private static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
 
     public static TikTokListActivity mContext;
     private ActivityTiktokListLayoutBinding mBinding;
@@ -41,10 +36,6 @@ public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuide
     private List<TikTokModel.DataDTO> listBeanList1 = new ArrayList<>();
     private int page = 1;
     private int mtotalCount = 0;
-    /**
-     * Set when the Douyin app was opened for authorising, so the list reloads on return.
-     */
-    private boolean authorizing = false;
 
     @Override
     public int getLayoutId() {
@@ -63,7 +54,6 @@ public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuide
     public void init() {
         mBinding.icTitle.tvOkAccount.setText("我的抖音号");
         mBinding.icTitle.ivClose.setOnClickListener(this);
-        mBinding.tvBinding.setOnClickListener(this);
         mBinding.rcyRecharge.setEmptyView(mBinding.emptyView.getRoot());
         mBinding.emptyView.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,54 +110,14 @@ public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuide
             case R.id.iv_close:
                 finish();
                 break;
-            case R.id.tv_binding:   //绑定抖音号
-                authorizeDialog("绑定抖音号需要在抖音App内完成授权，是否前往抖音？");
-                break;
         }
     }
 
     /**
-     * Row "update" button and arrow: the account's authorisation is renewed the same way a new
-     * account is bound.
+     * Row "update" button and arrow: no re-authorisation request exists (see the class comment).
      */
     @Override
     public void OnClick(int position) {
-        if (position < 0 || position >= listBeanList1.size()) {
-            return;
-        }
-        TikTokModel.DataDTO dataDTO = listBeanList1.get(position);
-        String name = dataDTO.getName() == null ? "" : dataDTO.getName();
-        authorizeDialog("更新抖音号「" + name + "」的授权需要在抖音App内完成，是否前往抖音？");
-    }
-
-    /**
-     * No authorisation request exists in this app's API, so the user is sent to the Douyin app;
-     * the list reloads when the user comes back.
-     */
-    private void authorizeDialog(String content) {
-        DialogUtil.showTipsDialog(this, "提示", content, "取消", "前往抖音", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.tv_confirm) {
-                    Intent intent = getPackageManager().getLaunchIntentForPackage(DOUYIN_PACKAGE);
-                    if (intent == null) {
-                        showTs("请先安装抖音App");
-                    } else {
-                        authorizing = true;
-                        startActivity(intent);
-                    }
-                }
-            }
-        });
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (authorizing) {
-            authorizing = false;
-            mBinding.rcyRecharge.refresh();
-        }
     }
 
     @Override
