@@ -75,14 +75,14 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
 
                 // Rebuilds the card number in groups of four. For example, "62220212" becomes
                 // "6222 0212", and 19 digits become "6222 0212 3456 7890 123". A space kept at
-                // index 4, 9, 15 or 19 counts as a separator, and any other space is dropped.
+                // index 4, 9, 14 or 19 counts as a separator, and any other space is dropped.
                 StringBuilder builder = new StringBuilder();
                 // 只保留分组位置上的空格，其余空格删除
                 for (int i = 0; i < s.length(); i++) {
-                    // The source indices 4, 9, 15 and 19 do not all match the builder lengths 5,
-                    // 10, 15 and 20. Change both lists together, or stray spaces will survive or
-                    // be doubled.
-                    if (i != 4 && i != 9 && i != 15 && i != 19 && s.charAt(i) == ' ') {
+                    // The source indices 4, 9, 14 and 19 are where the builder lengths 5, 10, 15
+                    // and 20 put the spaces. Change both lists together, or stray spaces will
+                    // survive or be doubled.
+                    if (i != 4 && i != 9 && i != 14 && i != 19 && s.charAt(i) == ' ') {
                         continue;
                     }
                     builder.append(s.charAt(i));

@@ -224,8 +224,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneP> implements o
     public void sendVerificationOk() {
         ConfigUtil.SERVER_TOKEN = "";
         SharedPref.getInstance(context).putString("server_token", "");
-        // "ok" tells NumberSecurityActivity to refresh, and it shows this string as the phone
-        // text.
+        // "ok" tells the observers of "modify_phone" that the account has changed.
         LiveDataBus.getInstance().with("modify_phone", String.class).postValue("ok");
         MainActivity.launch(context);
         finish();

@@ -54,7 +54,7 @@ public class NumberSecurityActivity extends BaseActivity<NumberSecurityP> {
         mBinding.tvCertification.setText(""+cert_str);
         // Digits 4–7 of an 11-character number are replaced with "****". Any other length is left
         // out, and the field keeps its layout default.
-        if (Kits.Empty.check(phone) && phone.length() == 11) {
+        if (!Kits.Empty.check(phone) && phone.length() == 11) {
             String replacstr = phone.substring(3, 7);
             String str = phone.replace(replacstr, "****");
             mBinding.tvPhone.setText(str);
@@ -102,15 +102,6 @@ public class NumberSecurityActivity extends BaseActivity<NumberSecurityP> {
             public void onChanged(String s) {
                 if (s != null) {
                     mBinding.tvCertification.setText(s);
-                }
-            }
-        });
-        // Shows whatever string the modify screens post here ("ok" or ""), not a phone number.
-        LiveDataBus.getInstance().with("modify_phone", String.class).observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String s) {
-                if (s != null) {
-                    mBinding.tvPhone.setText(s);
                 }
             }
         });

@@ -245,8 +245,7 @@ public class PasswordVerificationActivity extends BaseActivity<PasswordVerificat
         showTs("" + msg);
         ConfigUtil.SERVER_TOKEN = "";
         SharedPref.getInstance(context).putString("server_token", "");
-        // Posts "ok" on "modify_phone", so NumberSecurityActivity's phone label also changes to
-        // "ok".
+        // Posts "ok" on "modify_phone", so its observers know the account has changed.
         LiveDataBus.getInstance().with("modify_phone", String.class).postValue("ok");
         LoginPasswordActivity.launch(context);
         finish();
