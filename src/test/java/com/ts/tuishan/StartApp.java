@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that is started, and after each step saves a screenshot to target/screens/ and prints the
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
- * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
- * back, sms (prints the last SMS code the server sent), shot.
+ * innermost clickable view at that window pixel), type:VIEW_ID=TEXT (TEXT $sms: the last SMS code sent),
+ * back, sms (prints the last SMS code the server sent), shot. New toasts are printed.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
@@ -49,6 +49,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ApiServer server;
     private int shots;
+    private android.widget.Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -83,7 +84,7 @@ public class StartApp {
                 hit.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv[1]);
+                ((EditText) find(kv[0])).setText("$sms".equals(kv[1]) ? server.store.sentSms.get(server.store.sentSms.size() - 1).code : kv[1]);
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {
@@ -176,6 +177,9 @@ public class StartApp {
 
     private void shot() throws Exception {
         Activity a = top();
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast && (toast = org.robolectric.shadows.ShadowToast.getLatestToast()) != null) {
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
         File dir = new File("target/screens");
