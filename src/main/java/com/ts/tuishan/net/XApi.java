@@ -1,5 +1,8 @@
 package com.ts.tuishan.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -65,6 +68,8 @@ public class XApi {
                         .client(getClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        // Callbacks of enqueue() touch views: deliver them on the main thread.
+                        .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                         .build();
                 cached = retrofit.create(service);
                 SERVICES.put(key, cached);
