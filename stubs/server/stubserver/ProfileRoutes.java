@@ -17,6 +17,10 @@ final class ProfileRoutes {
     }
 
     static Object profile(ApiServer s, ApiServer.Req req) {
-        return new com.alibaba.fastjson.JSONObject();
+        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+        o.put("id", req.user.id);
+        o.put("phone", req.user.phone);
+        WalletRoutes.putWallet(s, req.user, o);
+        return o;
     }
 }

@@ -57,13 +57,12 @@ public class SumbitAdapter extends RecyclerView.Adapter<SumbitAdapter.ViewHolder
         // Shows the bank name plus the last four characters of the card number, e.g. "6222001234"
         // gives "（1234）". If the number has fewer than four characters, substring throws.
         holder.tv_bank.setText(dataBean.getBank_name() + "（" + dataBean.getAcct_pan().substring(dataBean.getAcct_pan().length() - 4, dataBean.getAcct_pan().length()) + "）");
-        // The default tag is shown only when is_default is null. Both the "1" and the non-"1"
-        // branches hide it.
+        // The default tag is shown when is_default is null or "1", as in CardListAdapter.
         if (dataBean.getIs_default() == null) {
             holder.tv_default.setVisibility(View.VISIBLE);
         } else {
             if (dataBean.getIs_default().equals("1")) {
-                holder.tv_default.setVisibility(View.GONE);
+                holder.tv_default.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_default.setVisibility(View.GONE);
             }

@@ -53,8 +53,10 @@ public class WholeAdapter extends ListBaseAdapter<WithdrawalModel.DataDTO> {
         tv7.setText("申请状态");
         tv8.setText("" + dataBean.getStatus_txt());
 
-        // Null status and status "1" show the dashed line and the close area in orange. No branch
-        // hides them again, so recycled rows may keep them visible.
+        // Null status and status "1" show the dashed line and the close area in orange; other
+        // rows hide them, also when the row view is recycled.
+        dv_1.setVisibility(View.GONE);
+        rtlClose.setVisibility(View.GONE);
         if (dataBean.getStatus()==null){
             dv_1.setVisibility(View.VISIBLE);
             rtlClose.setVisibility(View.VISIBLE);

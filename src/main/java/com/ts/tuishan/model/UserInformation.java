@@ -18,6 +18,10 @@ public class UserInformation extends BaseModel {
      * Wallet balance as decimal text, e.g. "12.50".
      */
     private String amount;
+    /**
+     * Frozen part of the wallet (pending withdrawals), decimal text.
+     */
+    private String frozen_amount;
     private String qq;
     private String wechat;
     /**
@@ -98,6 +102,14 @@ public class UserInformation extends BaseModel {
 
     public void setAmount(String amount) {
         this.amount = amount;
+    }
+
+    public String getFrozen_amount() {
+        return frozen_amount;
+    }
+
+    public void setFrozen_amount(String frozen_amount) {
+        this.frozen_amount = frozen_amount;
     }
 
     public String getQq() {

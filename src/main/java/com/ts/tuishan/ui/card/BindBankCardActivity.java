@@ -93,7 +93,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
                         showTs("手机号码格式有误");
                         return;
                     }
-                    if (TextUtils.isEmpty(mBinding.etAccountName.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(mBinding.etCardName.getText().toString().trim())) {
                         showTs("持卡人姓名必须填写");
                         return;
                     }
@@ -115,7 +115,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
                             mBinding.etCard.getText().toString().replaceAll(" ", ""),
                             mBinding.etAccountName.getText().toString(),
                             mBinding.etCardPhone.getText().toString(),
-                            mBinding.etAccountName.getText().toString(),
+                            mBinding.etCardName.getText().toString(),
                             mBinding.etIdCard.getText().toString(),
                             mBinding.setHide.isChecked()
                     );
@@ -150,7 +150,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
                 int len = s.length();
                 for (int i = 0; i < len; i++) {
                     // spaces are dropped except at the separator positions
-                    if (i != 4 && i != 9 && i != 15 && i != 19 && s.charAt(i) == ' ') {
+                    if (i != 4 && i != 9 && i != 14 && i != 19 && s.charAt(i) == ' ') {
                         continue;
                     }
                     sb.append(s.charAt(i));

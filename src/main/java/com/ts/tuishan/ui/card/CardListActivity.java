@@ -177,6 +177,7 @@ public class CardListActivity extends BaseActivity<CardListP> {
         switch (v.getId()) {
             case R.id.ll_add_card:
                 BindBankCardActivity.launch(context, phone);
+                break;
             case R.id.btn_complete:
                 mCardListAdapter.isDisplay(false);
                 mBinding.llSubmit.setVisibility(View.GONE);

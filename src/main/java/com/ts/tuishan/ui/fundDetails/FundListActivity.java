@@ -82,14 +82,14 @@ public class FundListActivity extends BaseActivity<FundListP> {
 
         mBinding.icTitle.rtlScreen.setOnClickListener(this);
 
-        mBinding.tvWhole.setOnClickListener(this);
+        mBinding.rtlWhole.setOnClickListener(this);
 
-        mBinding.tvToday.setOnClickListener(this);
+        mBinding.rtlToday.setOnClickListener(this);
         mBinding.tvOk.setOnClickListener(this);
         mBinding.tvReset.setOnClickListener(this);
-        mBinding.tvWeek.setOnClickListener(this);
-        mBinding.tvMonth.setOnClickListener(this);
-        mBinding.tvThreeMonthsAgo.setOnClickListener(this);
+        mBinding.rtlWeek.setOnClickListener(this);
+        mBinding.rtlMonth.setOnClickListener(this);
+        mBinding.rtlThreeMonthsAgo.setOnClickListener(this);
         mBinding.ll.setOnClickListener(this);
 
 
@@ -223,53 +223,51 @@ public class FundListActivity extends BaseActivity<FundListP> {
                 mBinding.drawerLayout.openDrawer(mBinding.ll);
                 break;
             //全部
-            case R.id.tv_whole:
+            case R.id.rtl_whole:
                 type = 1;
                 selectedStyle(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                // Passing the same TextView as both background view and label restyles the text
-                // view itself.
-                style(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                style(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                style(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                style(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                style(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                style(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                style(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                style(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 break;
             //今天
-            case R.id.tv_today:
+            case R.id.rtl_today:
                 type = 2;
                 // Exactly one row is highlighted per branch; each branch restyles all five rows so
                 // a previous selection never stays lit.
                 style(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                selectedStyle(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                style(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                style(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                style(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                selectedStyle(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                style(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                style(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                style(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 break;
             //本周
-            case R.id.tv_week:
+            case R.id.rtl_week:
                 type = 3;
                 style(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                style(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                selectedStyle(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                style(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                style(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                style(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                selectedStyle(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                style(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                style(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 break;
             //本月
-            case R.id.tv_month:
+            case R.id.rtl_month:
                 type = 4;
                 style(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                style(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                style(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                selectedStyle(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                style(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                style(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                style(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                selectedStyle(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                style(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 break;
             //三个月以前
-            case R.id.tv_three_months_ago:
+            case R.id.rtl_three_months_ago:
                 type = 5;
                 style(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                style(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                style(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                style(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                selectedStyle(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                style(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                style(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                style(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                selectedStyle(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 break;
             //重置
             case R.id.tv_reset:
@@ -278,10 +276,10 @@ public class FundListActivity extends BaseActivity<FundListP> {
                 type = 1;
                 //全部
                 selectedStyle(mBinding.rtlWhole, mBinding.tvWhole, mBinding.ivRight1);
-                style(mBinding.tvToday, mBinding.tvToday, mBinding.ivRight2);
-                style(mBinding.tvWeek, mBinding.tvWeek, mBinding.ivRight3);
-                style(mBinding.tvMonth, mBinding.tvMonth, mBinding.ivRight4);
-                style(mBinding.tvThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
+                style(mBinding.rtlToday, mBinding.tvToday, mBinding.ivRight2);
+                style(mBinding.rtlWeek, mBinding.tvWeek, mBinding.ivRight3);
+                style(mBinding.rtlMonth, mBinding.tvMonth, mBinding.ivRight4);
+                style(mBinding.rtlThreeMonthsAgo, mBinding.tvThreeMonthsAgo, mBinding.ivRight5);
                 // The value goes out on the "fundType" bus as a string such as "1" for listeners,
                 // and is also stored under the same key so it can be read back from preferences
                 // later.

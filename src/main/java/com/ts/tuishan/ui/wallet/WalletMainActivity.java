@@ -7,8 +7,6 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
@@ -117,24 +115,7 @@ public class WalletMainActivity extends BaseActivity<WalletMainP> {
             return;
         }
         mBinding.tvMoney.setText("¥" + isMoney(userInformation.getAmount()));
-        mBinding.frozenAmount.setText("冻结金额：¥" + isMoney(frozenAmount(userInformation)));
-    }
-
-    /**
-     * The frozen amount is the user's "frozen_amount" key. It is read through fastjson's view of
-     * the model's properties, so it shows as soon as UserInformation carries that field, and as
-     * 0.00 while it does not.
-     */
-    private String frozenAmount(UserInformation user) {
-        try {
-            Object json = JSON.toJSON(user);
-            if (json instanceof JSONObject) {
-                return ((JSONObject) json).getString("frozen_amount");
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        return null;
+        mBinding.frozenAmount.setText("冻结金额：¥" + isMoney(userInformation.getFrozen_amount()));
     }
 
     private String isMoney(String money) {

@@ -86,13 +86,15 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
         });
 
         // Any non-null "binding" post clears the cached cards before reloading, because
-        // sendSuccess appends to listBeanList1 and would otherwise duplicate entries.
+        // sendSuccess appends to listBeanList1 and would otherwise duplicate entries. The key is
+        // reset so that the next opening does not replay it on top of its own load.
         LiveDataBus.getInstance().with("binding", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String binding){
                 if(binding != null){
                     listBeanList1.clear();
                     getP().sendBankCards();
+                    LiveDataBus.getInstance().with("binding", String.class).postValue(null);
                 }
             }
         });
@@ -280,12 +282,12 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
             mBinding.llUnbound.setVisibility(View.GONE);
             mBinding.llCard.setVisibility(View.VISIBLE);
             mBinding.tvBank.setText(dataDTO.getBank_name()+"");
-            // A null is_default shows the default tag; any non-null value hides it.
+            // A null or "1" is_default shows the default tag; any other value hides it.
             if (dataDTO.getIs_default() == null) {
                 mBinding.tvDefault.setVisibility(View.VISIBLE);
             } else {
                 if (dataDTO.getIs_default().equals("1")) {
-                    mBinding.tvDefault.setVisibility(View.GONE);
+                    mBinding.tvDefault.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.tvDefault.setVisibility(View.GONE);
                 }
@@ -326,7 +328,7 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
                     mBinding.tvDefault.setVisibility(View.VISIBLE);
                 } else {
                     if (dataDTO.getIs_default().equals("1")) {
-                        mBinding.tvDefault.setVisibility(View.GONE);
+                        mBinding.tvDefault.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.tvDefault.setVisibility(View.GONE);
                     }

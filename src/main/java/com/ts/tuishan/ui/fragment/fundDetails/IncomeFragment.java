@@ -130,10 +130,10 @@ public class IncomeFragment extends BaseFragment<IncomeP> {
             @Override
             public void onLoadMore() {
 
-                // Fetch more only while the total can fill all pages loaded so far at 20 rows
-                // each. With a total of 45, page 2 passes (45 >= 40) and page 3 is requested. On
-                // page 3 the check fails (45 < 60), so the footer shows no more.
-                if(mtotalCount>=page*20){
+                // Fetch more only while the total can fill all pages loaded so far at 10 rows
+                // each. With a total of 25, page 2 passes (25 >= 20) and page 3 is requested. On
+                // page 3 the check fails (25 < 30), so the footer shows no more.
+                if(mtotalCount>=page*10){
                     page++;
                     getP().bills(page,1,start_time,end_time);
                 }  else {

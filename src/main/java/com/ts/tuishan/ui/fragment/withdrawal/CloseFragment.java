@@ -128,9 +128,9 @@ public class CloseFragment extends BaseFragment<CloseP> {
             @Override
             public void onLoadMore() {
                 // Another page is requested only while the total count reaches the rows that full
-                // pages would hold, assuming 20 rows per page. With a total of 45, pages 2 and 3
-                // load; on page 3, 45 < 60 ends paging.
-                if (mtotalCount >= page*20) {
+                // pages would hold, at 10 rows per page. With a total of 25, pages 2 and 3 load;
+                // on page 3, 25 < 30 ends paging.
+                if (mtotalCount >= page*10) {
                     page++;
                     getP().sendBankCards(page,2,start_time,end_time);
                 } else {
