@@ -418,7 +418,7 @@ final class WalletRoutes {
         x.money = money;
         x.account = money - Math.round(money * data().getIntValue("fee_percent") / 100.0);
         x.bankName = card.bankName;
-        x.cardNo = card.acctPan.substring(0, 4) + " **** **** " + card.acctPan.substring(card.acctPan.length() - 4);
+        x.cardNo = "**** " + card.acctPan.substring(card.acctPan.length() - 4);
         x.createdAt = at;
         return x;
     }

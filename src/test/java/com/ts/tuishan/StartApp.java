@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that is started, and after each step saves a screenshot to target/screens/ and prints the
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
- * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
+ * innermost clickable view at that window pixel), type:VIEW_ID=TEXT ({sms} in TEXT: the last SMS code sent),
  * back, sms (prints the last SMS code the server sent), shot.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
@@ -83,7 +83,8 @@ public class StartApp {
                 hit.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv[1]);
+                Store.Sms last = server.store.sentSms.isEmpty() ? null : server.store.sentSms.get(server.store.sentSms.size() - 1);
+                ((EditText) find(kv[0])).setText(kv[1].replace("{sms}", last == null ? "" : last.code));
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {
