@@ -102,6 +102,7 @@ public class TeamMainActivity extends BaseActivity<TeamMainP> implements AppBarL
                 break;
             case R.id.ll_search:
                 TeamSearchActivity.launch(context);
+                break;
             case R.id.iv_bark:
                 finish();
                 break;

@@ -98,7 +98,7 @@ public class DirectInvitationFragment extends BaseFragment<DirectInvitationP> {
         mBinding.rcyRecharge.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(mtotalCount>=(page*20)) {
+                if(mtotalCount>=(page*10)) {
                     page++;
                     getP().sendRecharge(page,1);
                 }else {

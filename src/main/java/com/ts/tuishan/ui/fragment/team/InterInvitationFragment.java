@@ -95,7 +95,7 @@ public class InterInvitationFragment extends BaseFragment<InterInvitationP> {
         mBinding.rcyRecharge.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(mtotalCount>=(page*20)) {
+                if(mtotalCount>=(page*10)) {
                     page++;
                     getP().sendRecharge(page,2);
                 }else {
