@@ -40,7 +40,10 @@ final class TeamRoutes {
         s.route("GET", "invited", true, req -> invited(s, req));
     }
 
-    /** The team overview of users/{user_id}?include=...: a TeamMainModel, for "me" or a member of my team. */
+    /**
+     * The team overview of users/{user_id}?include=...: a TeamMainModel, for "me" or a member of my
+     * team. The today / yesterday / month counts are of direct members, like the lists they open.
+     */
     static Object teamMain(ApiServer s, ApiServer.Req req) {
         Store.Account me = req.user;
         seed(s, me);
@@ -50,14 +53,15 @@ final class TeamRoutes {
             throw new ApiServer.ApiError(404, 404, "该成员不存在");
         }
         List<Store.Account> direct = members(s.store, who, 1);
+        int indirect = members(s.store, who, 2).size();
         LocalDate today = LocalDate.now();
         JSONObject invited = new JSONObject();
-        invited.put("total_count", direct.size() + members(s.store, who, 2).size());
+        invited.put("total_count", direct.size() + indirect);
         invited.put("today_count", countDays(direct, today, today));
         invited.put("yesterday_count", countDays(direct, today.minusDays(1), today.minusDays(1)));
         invited.put("this_month_direct_count", countDays(direct, today.withDayOfMonth(1), today));
         invited.put("direct_count", direct.size());
-        invited.put("indirect_count", members(s.store, who, 2).size());
+        invited.put("indirect_count", indirect);
         JSONObject stat = new JSONObject();
         stat.put("invited", invited);
         JSONObject vip = new JSONObject();

@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that is started, and after each step saves a screenshot to target/screens/ and prints the
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
- * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
- * back, sms (prints the last SMS code the server sent), shot.
+ * innermost clickable view at that window pixel), type:VIEW_ID=TEXT, scroll:VIEW_ID=DY (scrolls a
+ * list down by DY pixels, as a drag would), back, sms (prints the last SMS code the server sent), shot.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
@@ -84,6 +84,9 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
+            } else if (step.startsWith("scroll:")) {
+                String[] kv = step.substring(7).split("=", 2);
+                find(kv[0]).scrollBy(0, Integer.parseInt(kv[1]));
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {

@@ -99,11 +99,10 @@ public class TeamJobsTest extends ServerTestBase {
     @Test
     public void memberCardShowsTheMemberAndCopiesTheInviteCode() {
         loggedIn(OWNER, "secret1");
-        TeamMainActivity team = start(TeamMainActivity.class);
-        LRecyclerView direct = tab(team, DirectInvitationFragment.class);
-        await(() -> rows(direct).size() == 10);
-        Store.Account member = store.byId(rows(direct).get(0).getId() + "");
-        row(direct, 0).performClick();
+        LRecyclerView today = list(start(TeamTodayListActivity.class));
+        await(() -> rows(today).size() == 3);
+        Store.Account member = store.byId(rows(today).get(0).getId() + "");
+        row(today, 0).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_code_fz) != null);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals(member.name, ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
