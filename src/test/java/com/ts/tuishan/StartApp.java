@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
  * innermost clickable view at that window pixel), type:VIEW_ID=TEXT ({sms} or $sms in TEXT: the last SMS
- * code sent), back, sms (prints the last SMS code the server sent), shot. New toasts are printed.
+ * code sent), scroll:VIEW_ID=DY (scrolls a list down by DY pixels, as a drag would), back, sms (prints
+ * the last SMS code the server sent), shot. New toasts are printed.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
@@ -86,6 +87,9 @@ public class StartApp {
                 String[] kv = step.substring(5).split("=", 2);
                 Store.Sms last = server.store.sentSms.isEmpty() ? null : server.store.sentSms.get(server.store.sentSms.size() - 1);
                 ((EditText) find(kv[0])).setText(kv[1].replace("{sms}", last == null ? "" : last.code).replace("$sms", last == null ? "" : last.code));
+            } else if (step.startsWith("scroll:")) {
+                String[] kv = step.substring(7).split("=", 2);
+                find(kv[0]).scrollBy(0, Integer.parseInt(kv[1]));
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {
