@@ -62,9 +62,6 @@ public class OpinionSubmitP extends XPresent<OpinionSubmitActivity> {
             RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             parts[i]= MultipartBody.Part.createFormData("image",files.get(i).getFileName(), requestFile);
 
-            // The index is copied to a final local so the callback knows which file its response
-            // belongs to.
-            final int finalI=i;
             Api.getApiService().postFile(params,parts)
                     .compose(XApi.getApiTransformer())
                     .compose(XApi.getScheduler())
@@ -84,16 +81,16 @@ public class OpinionSubmitP extends XPresent<OpinionSubmitActivity> {
                                 if (!Kits.Empty.check(loginModel.getMessage())){
                                     list.add(loginModel.getUrl());
                                     //需要判断最后一次上传
-                                    if(finalI==files.size()-1){
-                                        // Feedback is sent when the response for the last index
-                                        // arrives, using the URLs collected up to that moment.
+                                    if(list.size()==files.size()){
+                                        // Feedback is sent once every upload has answered, in
+                                        // whatever order the replies arrive.
                                         String[] strings = list.toArray(new String[list.size()]);
                                         sendFeedback(content,strings,mId);
                                     }
                                 }else {
                                     list.add(loginModel.getUrl());
                                     //需要判断最后一次上传
-                                    if(finalI==files.size()-1){
+                                    if(list.size()==files.size()){
                                         String[] strings = list.toArray(new String[list.size()]);
                                         sendFeedback(content,strings,mId);
                                     }

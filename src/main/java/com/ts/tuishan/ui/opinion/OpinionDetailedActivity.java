@@ -126,6 +126,8 @@ public class OpinionDetailedActivity extends BaseActivity<OpinionDetailedP> {
                         }
                     }
                 });
+        // A submit made elsewhere (from the list) is still held; it is not one for this thread.
+        LiveDataBus.getInstance().with("opinion_submit", String.class).setValue(null);
         LiveDataBus.getInstance().with("opinion_submit", String.class)
                 .observe(this, new Observer<String>() {
                     @Override

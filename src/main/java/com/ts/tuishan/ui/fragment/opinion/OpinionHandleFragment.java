@@ -173,6 +173,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
                     // Sends the selected row's id to the presenter; the result comes back through
                     // sendSuccess(OpininoClose).
                     getP().feedbackId(listBeanList1.get(mPosition).getId());
+                    LiveDataBus.getInstance().with("opinion_handle1", String.class).postValue(null);
                 }
             }
         });
@@ -193,6 +194,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
                     LiveDataBus.getInstance().with("OpinionDetailedActivity", OpinionList.DataDTO.class)
                             .postValue(listBeanList1.get(Integer.parseInt(s)));
                     OpinionDetailedActivity.launch(context);
+                    LiveDataBus.getInstance().with("opinion_detailed", String.class).postValue(null);
                 }
             }
         });

@@ -191,6 +191,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
                     // NumberFormatException and a position past the end throws
                     // IndexOutOfBoundsException.
                     getP().feedbackId(listBeanList1.get(Integer.parseInt(s)).getId());
+                    LiveDataBus.getInstance().with("opinion_close2", String.class).postValue(null);
                 }
             }
         });
@@ -237,6 +238,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
                     // before the launch.
                     LiveDataBus.getInstance().with("OpinionDetailedActivity", OpinionList.DataDTO.class).postValue(listBeanList1.get(Integer.parseInt(s)));
                     OpinionDetailedActivity.launch(context);
+                    LiveDataBus.getInstance().with("tv2", String.class).postValue(null);
                 }
             }
         });

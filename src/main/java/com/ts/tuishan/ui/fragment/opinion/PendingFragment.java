@@ -18,6 +18,7 @@ import com.ts.tuishan.databinding.FragmentProfitWholeLayoutBinding;
 import com.ts.tuishan.model.OpininoClose;
 import com.ts.tuishan.model.OpinionList;
 import com.ts.tuishan.present.opinion.PendingP;
+import com.ts.tuishan.ui.opinion.OpinionDetailedActivity;
 import com.ts.tuishan.util.LiveDataBus;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     /**
-     * Rows in load order; "opinion_close" and "opinion_handle2" carry indexes into this list.
+     * Rows in load order; "opinion_close", "opinion_handle2" and "opinion_detailed1" carry indexes into this list.
      */
     private List<OpinionList.DataDTO> listBeanList1 = new ArrayList<>();
 
@@ -202,10 +203,21 @@ public class PendingFragment extends BaseFragment<PendingP> {
                     // Handling goes through the same feedbackId request as closing, with only the
                     // bus key differing.
                     getP().feedbackId(listBeanList1.get(Integer.parseInt(s)).getId());
+                    LiveDataBus.getInstance().with("opinion_handle2", String.class).postValue(null);
                 }
             }
         });
 
+        LiveDataBus.getInstance().with("opinion_detailed1", String.class).observe(getActivity(), new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                    LiveDataBus.getInstance().with("OpinionDetailedActivity", OpinionList.DataDTO.class).postValue(listBeanList1.get(Integer.parseInt(s)));
+                    OpinionDetailedActivity.launch(context);
+                    LiveDataBus.getInstance().with("opinion_detailed1", String.class).postValue(null);
+                }
+            }
+        });
 
         LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getActivity(), new Observer<String>() {
             @Override
