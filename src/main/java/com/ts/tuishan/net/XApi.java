@@ -2,7 +2,6 @@ package com.ts.tuishan.net;
 
 import android.os.Handler;
 import android.os.Looper;
-
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -68,8 +67,9 @@ public class XApi {
                         .client(getClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                        // Callbacks of enqueue() touch views: deliver them on the main thread.
-                        .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                        // Raw Call callbacks touch views: deliver them on the main thread, as
+                        // Retrofit does on a device (off a device it would use OkHttp's thread).
+                        .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                         .build();
                 cached = retrofit.create(service);
                 SERVICES.put(key, cached);
