@@ -38,6 +38,8 @@ public class ApiServer {
         public JSONObject body = new JSONObject();
         public byte[] raw = new byte[0];
         public String contentType = "";
+        /** The Bearer token sent, or null. */
+        public String token;
         public Store.Account user;
 
         public String str(String key) {
@@ -187,7 +189,8 @@ public class ApiServer {
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) {
-            req.user = store.userForToken(auth.substring(7).trim());
+            req.token = auth.substring(7).trim();
+            req.user = store.userForToken(req.token);
         }
         boolean pathMatched = false;
         for (Route r : routes) {

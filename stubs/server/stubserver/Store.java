@@ -205,6 +205,11 @@ public class Store {
 
     /** Checks and consumes a code: it must be the phone's, unused, unexpired, and (when given) carry that id. */
     public synchronized boolean useSms(String phone, String code, String captchaId) {
+        return useSms(phone, code, captchaId, null);
+    }
+
+    /** As useSms(phone, code, captchaId), and the code must have been sent for this template (null: any). */
+    public synchronized boolean useSms(String phone, String code, String captchaId, String template) {
         for (int i = sentSms.size() - 1; i >= 0; i--) {
             Sms s = sentSms.get(i);
             if (!s.phone.equals(phone) || s.used) {
@@ -213,7 +218,8 @@ public class Store {
             if (captchaId != null && !captchaId.isEmpty() && !captchaId.equals(s.id)) {
                 continue;
             }
-            if (System.currentTimeMillis() - s.sentAt > CODE_TTL_MS || !s.code.equals(code)) {
+            if (System.currentTimeMillis() - s.sentAt > CODE_TTL_MS || !s.code.equals(code)
+                    || template != null && !template.equals(s.template)) {
                 return false;
             }
             s.used = true;
@@ -230,6 +236,29 @@ public class Store {
             }
         }
         return false;
+    }
+
+    // ---- WeChat tickets: a signed-in WeChat user that no account is bound to yet
+
+    /** Keeps the WeChat profile (openid, nickname, ...) under a new ticket and returns the ticket. */
+    public synchronized String issueTicket(Map<String, String> profile) {
+        byte[] b = new byte[12];
+        random.nextBytes(b);
+        String t = "wxt" + Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        tickets.put(t, profile);
+        return t;
+    }
+
+    /** The profile of a ticket, or null when it is unknown or already used. */
+    public synchronized Map<String, String> ticket(String ticket) {
+        return ticket == null ? null : tickets.get(ticket);
+    }
+
+    /** Binds the ticket's WeChat user to the account and uses the ticket up. */
+    public synchronized void bindTicket(String ticket, Account a) {
+        Map<String, String> profile = tickets.remove(ticket);
+        a.openid = profile.get("openid");
+        a.wechatNickname = profile.get("nickname");
     }
 
     // ---- image captchas

@@ -226,16 +226,16 @@ public class PasswordVerificationLogActivity extends BaseActivity<PasswordVerifi
 
 
     /**
-     * Stores the returned id and moves on to ChangePasswordActivity with the typed code. Note that
-     * phone is never assigned in this class, so it is passed as "".
+     * Stores the returned id; the typed code is checked with it on "下一步".
      */
     public void returnCode(String string) {
         captchaId=string;
-        ChangePasswordActivity.launch(context,phone, mBinding.etPassword.getText().toString().trim(),captchaId,"captcha","","");
     }
 
     public void sendVerificationOk() {
         showTs("成功");
+        phone = mBinding.etPhone.getText().toString().replaceAll(" ", "");
+        ChangePasswordActivity.launch(context,phone, mBinding.etPassword.getText().toString().trim(),captchaId,"captcha","","");
     }
 
     /**
