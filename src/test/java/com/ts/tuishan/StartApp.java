@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.util.ConfigUtil;
+import com.ts.tuishan.util.LiveDataBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app as Android does, under Robolectric, against the API server
  * replacement on this machine. It starts the manifest's launcher activity, follows every activity
- * that is started, and after each step saves a screenshot to target/screens/ and prints the
- * activity it is on. Steps come from -Dsteps, separated by ';':
+ * that is started (a running singleTask one is brought forward), and after each step saves a
+ * screenshot to target/screens/ and prints the activity it is on (and a new toast). Steps come
+ * from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
- * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
- * back, sms (prints the last SMS code the server sent), shot.
+ * innermost clickable view at that window pixel), type:VIEW_ID=TEXT ({sms} in TEXT stands for the
+ * last SMS code sent, {captcha} for the text of the newest image captcha),
+ * back, sms (prints the last SMS code the server sent), shot, restart (ends every activity and
+ * the app's in-memory state, then starts the launcher again as after a process restart).
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
@@ -49,6 +53,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ApiServer server;
     private int shots;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -83,7 +88,21 @@ public class StartApp {
                 hit.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv[1]);
+                Store st = server.store;
+                String captcha = st.captchas.keySet().stream().max(java.util.Comparator.comparingInt(k -> Integer.parseInt(k.substring(3)))).orElse(null);
+                ((EditText) find(kv[0])).setText(kv[1].replace("{sms}", st.sentSms.isEmpty() ? "" : st.sentSms.get(st.sentSms.size() - 1).code)
+                        .replace("{captcha}", captcha == null ? "" : st.captchas.get(captcha)[0]));
+            } else if (step.equals("restart")) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stack.get(i).pause().stop().destroy();
+                }
+                stack.clear();
+                java.lang.reflect.Field bus = LiveDataBus.class.getDeclaredField("bus");
+                bus.setAccessible(true);
+                ((java.util.Map<?, ?>) bus.get(LiveDataBus.getInstance())).clear();
+                ConfigUtil.SERVER_TOKEN = "";
+                RuntimeEnvironment.getApplication().onCreate();
+                start(launch);
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {
@@ -126,7 +145,15 @@ public class StartApp {
         for (int i = 0; i < stack.size(); i++) {
             Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                int running = singleTask(next);
+                if (running < 0) {
+                    start(next);
+                } else {
+                    for (int j = stack.size() - 1; j > running; j--) {
+                        stack.get(j).get().finish();
+                    }
+                    stack.get(running).newIntent(next);
+                }
                 i = -1;
             }
         }
@@ -136,6 +163,19 @@ public class StartApp {
                 stack.remove(i);
             }
         }
+    }
+
+    /** A singleTask activity (MainActivity) that runs already is brought forward, as Android does: its index, else -1. */
+    private int singleTask(Intent intent) throws Exception {
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int j = 0; j < stack.size(); j++) {
+                if (stack.get(j).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    return j;
+                }
+            }
+        }
+        return -1;
     }
 
     private View find(String idName) {
@@ -176,6 +216,10 @@ public class StartApp {
 
     private void shot() throws Exception {
         Activity a = top();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
         File dir = new File("target/screens");

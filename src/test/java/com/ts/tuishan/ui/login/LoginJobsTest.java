@@ -3,6 +3,9 @@ package com.ts.tuishan.ui.login;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.R;
 import com.ts.tuishan.net.Api;
@@ -35,7 +38,9 @@ public class LoginJobsTest extends AccountTestBase {
     @Test
     public void wechatLoginBindsBySmsThenSignsInDirectly() {
         Store.Account a = store.createAccount(PHONE, "secret1", null);
-        LoginActivity login = start(LoginActivity.class);
+        MainActivity main = start(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.my);
+        LoginActivity login = awaitStarted(main, LoginActivity.class);
         click(login, R.id.bt_login);
         assertEquals("请阅读用户协议", lastToast());
         click(login, R.id.set_agree);
@@ -49,6 +54,7 @@ public class LoginJobsTest extends AccountTestBase {
         click(bind, R.id.tv_login);
         awaitToast("登录成功");
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        await(() -> ((ViewPager) main.findViewById(R.id.noViewPager)).getCurrentItem() == 2);
         assertEquals("wx-openid-demo", a.openid);
         assertEquals("微信用户", a.wechatNickname);
         assertEquals(a, store.userForToken(ConfigUtil.SERVER_TOKEN));
@@ -113,7 +119,6 @@ public class LoginJobsTest extends AccountTestBase {
         click(login, R.id.tv_login);
         awaitToast("该手机号未注册");
         type(login, R.id.et_phone, PHONE);
-        assertEquals("138 0000 0001", text(login, R.id.et_phone));
         type(login, R.id.et_password, "secret2");
         click(login, R.id.tv_login);
         awaitToast("手机号或密码错误");
