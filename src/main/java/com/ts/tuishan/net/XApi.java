@@ -53,18 +53,21 @@ public class XApi {
     }
 
     /**
-     * The service of this type for this base URL, created on first use and cached.
+     * The service of this type for this base URL and the token saved when it is asked for, created
+     * on first use and cached: a request keeps the token it was made with, even when the caller
+     * clears the token before the request goes out (log out).
      */
     static <S> S getService(String baseUrl, Class<S> service) {
         String url = normalizeBaseUrl(baseUrl);
-        String key = service.getName() + "@" + url;
+        String token = ConfigUtil.SERVER_TOKEN;
+        String key = service.getName() + "@" + url + "#" + token;
         synchronized (SERVICES) {
             Object cached = SERVICES.get(key);
             if (cached == null) {
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(url)
-                        .client(getClient())
+                        .client(getClient().newBuilder().addInterceptor(new AuthInterceptor(token)).build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         // Raw Call callbacks touch views: deliver them on the main thread, as
@@ -94,21 +97,25 @@ public class XApi {
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .addInterceptor(new AuthInterceptor())
                     .build();
         }
         return sClient;
     }
 
     /**
-     * Sends the saved login token with every request: "Authorization: Bearer &lt;token&gt;", read
-     * from ConfigUtil.SERVER_TOKEN when the request goes out (empty token: no header).
+     * Sends the saved login token with every request: "Authorization: Bearer &lt;token&gt;"
+     * (empty token: no header).
      */
     static class AuthInterceptor implements Interceptor {
+        private final String token;
+
+        AuthInterceptor(String token) {
+            this.token = token;
+        }
+
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            String token = ConfigUtil.SERVER_TOKEN;
             Request.Builder builder = request.newBuilder();
             if (request.header("Accept") == null) {
                 builder.header("Accept", "application/json");
