@@ -1,5 +1,7 @@
 package com.ts.tuishan.net;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -65,6 +67,9 @@ public class XApi {
                         .client(getClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        // Plain Call callbacks run on the main thread, as Retrofit does on a device
+                        // (off Dalvik, e.g. under Robolectric, it would use the OkHttp thread).
+                        .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                         .build();
                 cached = retrofit.create(service);
                 SERVICES.put(key, cached);

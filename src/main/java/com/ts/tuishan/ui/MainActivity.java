@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity<MainP> {
         initViewPager();
         initListener();
         liveDataBus();
+        getP().sendVersions();
     }
 
     private void initViewPager() {

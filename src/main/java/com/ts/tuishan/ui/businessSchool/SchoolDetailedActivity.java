@@ -191,6 +191,7 @@ public class SchoolDetailedActivity extends BaseActivity<SchoolDetailedP> implem
             Glide.with(mContext).load(R.drawable.icon_college_like_blue).into(mBinding.ivSecurity);
             LiveDataBus.getInstance().with("SchoolDetailedActivity", String.class).postValue("SchoolDetailedActivity");
         }
+        mSchoolDetailed.setTotal_like_count(String.valueOf(mLike));
         if (mLike >=10000){
             mBinding.tvLike.setText(Utils.div(mLike, 10000.00, 2) + "万");
         }else {

@@ -28,7 +28,7 @@ import com.ts.tuishan.databinding.FragmentHomeLayoutBinding;
 import com.ts.tuishan.model.BannerModel;
 import com.ts.tuishan.model.LiveModel;
 import com.ts.tuishan.present.home.HomeFragP;
-import com.ts.tuishan.ui.live.LiveDetailedActivity;
+import com.ts.tuishan.ui.live.LiveDetailedNewActivity;
 import com.ts.tuishan.util.LiveDataBus;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment<HomeFragP> {
      */
     private int page = 1;                 //页码
     /**
-     * Total reported by the server, used to decide whether another page of 20 exists.
+     * Total reported by the server, used to decide whether another page of 10 exists.
      */
     private int mtotalCount = 0;         //总条数
 
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment<HomeFragP> {
                         .with("liveId", LiveModel.DataDTO.class)
                         .postValue(listBeanList1.get(position));
 
-                LiveDetailedActivity.launch(context);
+                LiveDetailedNewActivity.launch(context);
             }
         });
 
@@ -156,9 +156,9 @@ public class HomeFragment extends BaseFragment<HomeFragP> {
         mBinding.rcyRecharge.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // With 20 items per page, page 2 is requested only if the total is at least 20;
-                // for a total of 45, pages 2 and 3 load and the next attempt shows no more.
-                if(mtotalCount >= (page * 20)){
+                // With 10 items per page, page 2 is requested only if the total is at least 10;
+                // for a total of 15, page 2 loads and the next attempt shows no more.
+                if(mtotalCount >= (page * 10)){
                     page++;
                     getP().sendBankCards(page);
                 }else{

@@ -106,8 +106,8 @@ public class LiveDetailedActivity extends BaseActivity<LiveListP> {
         mBinding.list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pages hold 20 items; stop once the total is reached
-                if (mtotalCount >= page * 20) {
+                // pages hold 10 items; stop once the total is reached
+                if (mtotalCount >= page * 10) {
                     page++;
                     getP().sendRecharge(page, dataDTO.getId());
                 } else {

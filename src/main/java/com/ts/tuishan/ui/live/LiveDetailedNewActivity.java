@@ -138,7 +138,7 @@ public class LiveDetailedNewActivity extends BaseActivity<LiveListNewP> {
             @Override
             public void onLoadMore() {
                 //加载更多
-                if (mtotalCount >= (page * 20)) {
+                if (mtotalCount >= (page * 10)) {
                     page++;
                     getP().sendRecharge(page,dataDTO.getId());
                 } else {
@@ -316,7 +316,7 @@ public class LiveDetailedNewActivity extends BaseActivity<LiveListNewP> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_live_detailed_layout;
+        return R.layout.activity_live_detailed_new_layout;
     }
 
     public void init() {

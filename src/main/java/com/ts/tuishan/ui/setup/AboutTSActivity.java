@@ -33,6 +33,7 @@ public class AboutTSActivity extends BaseActivity<AboutTSP> {
         setContentView(mBinding.getRoot());
         ImmersionBar.with(this).navigationBarColor(R.color.white).keyboardEnable(false).init();
         init();
+        getP().sendVersions();
     }
 
     public void init() {
