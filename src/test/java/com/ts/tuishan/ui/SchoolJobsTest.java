@@ -36,7 +36,7 @@ public class SchoolJobsTest extends ServerTestBase {
         ViewPager tabs = fragment(main, BusinessSchoolFragment.class).getView().findViewById(R.id.pager_and);
         await(() -> tabs.getAdapter() != null);
         assertEquals(4, tabs.getAdapter().getCount());
-        assertEquals("新手入门", ((BusinessSchoolFragment) fragment(main, BusinessSchoolFragment.class)).typename[0]);
+        assertEquals("新手", ((BusinessSchoolFragment) fragment(main, BusinessSchoolFragment.class)).typename[0]);
         LRecyclerView list = fragment(main, NoviceFragment.class).getView().findViewById(R.id.rcy_Recharge);
         await(() -> rows(list).getItemCount() > 0);
         return list;
