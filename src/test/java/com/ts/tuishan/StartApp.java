@@ -221,9 +221,9 @@ public class StartApp {
 
     private void shot() throws Exception {
         Activity a = top();
-        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
-            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
@@ -238,9 +238,5 @@ public class StartApp {
             }
         }
         System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f);
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        }
     }
 }
