@@ -1,5 +1,7 @@
 package com.ts.tuishan.net;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -63,6 +65,8 @@ public class XApi {
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(url)
                         .client(getClient())
+                        // Call<...> callbacks on the main thread, as Retrofit does by itself only on a device.
+                        .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build();

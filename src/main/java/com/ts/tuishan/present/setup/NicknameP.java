@@ -46,12 +46,14 @@ public class NicknameP extends XPresent<NicknameActivity> {
 
                     @Override
                     public void onNext(UserInformation userInformation) {
-                        // Success is reported only when a message is present and either the code
-                        // is 0 or there was no message. An empty message shows nothing and reports
-                        // nothing.
+                        // An empty message or code 0 is success; without a message the default
+                        // text is shown.
                         if (Kits.Empty.check(userInformation.getMessage()) || userInformation.getCode() == 0) {
                             if (!Kits.Empty.check(userInformation.getMessage())) {
                                 getV().showTs(userInformation.getMessage());
+                                getV().sendSuccess();
+                            } else {
+                                getV().showTs("修改成功");
                                 getV().sendSuccess();
                             }
                         } else {

@@ -132,7 +132,6 @@ public class SetUpActivity extends BaseActivity<SetUpP> {
                     @Override
                     public void onChanged(final String message) {
                         if (null != message) {
-                            userInformation.setPhone(message);
                             JSONObject jsonObject = new JSONObject();
                             SharedPref.getInstance(context).putString(UserInformation.class.getName(), JSONObject.toJSONString(userInformation));
                         }
