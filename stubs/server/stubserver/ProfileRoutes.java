@@ -122,7 +122,10 @@ final class ProfileRoutes {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
-    /** PATCH users/{user_id}: the nickname, 1-16 characters once trimmed (the app's own rule). */
+    /**
+     * PATCH users/{user_id}: the nickname, 1-16 characters once trimmed (the app's own rule). A plain
+     * success with no message, as the other replies (NicknameP shows its own "修改成功").
+     */
     static Object nickname(Store.Account a, String name) {
         String n = name == null ? "" : name.trim();
         if (n.isEmpty()) {
@@ -134,7 +137,6 @@ final class ProfileRoutes {
         a.name = n;
         JSONObject o = new JSONObject();
         o.put("code", 0);
-        o.put("message", "修改成功");
         return o;
     }
 

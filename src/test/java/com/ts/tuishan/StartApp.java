@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity it is on. Steps come from -Dsteps, separated by ';':
  * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
  * innermost clickable view at that window pixel), type:VIEW_ID=TEXT,
- * back, sms (prints the last SMS code the server sent), shot.
+ * back, sms (prints the last SMS code the server sent), shot. A toast shown since the last step is printed.
  * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
  * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
  */
@@ -188,6 +188,8 @@ public class StartApp {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f);
+        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f
+                + (org.robolectric.shadows.ShadowToast.getLatestToast() == null ? "" : " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowToast.reset();
     }
 }

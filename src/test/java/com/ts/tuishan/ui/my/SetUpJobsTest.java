@@ -14,6 +14,7 @@ import com.ts.tuishan.ui.setup.LogOutActivity;
 import com.ts.tuishan.ui.setup.SetUpActivity;
 import com.ts.tuishan.ui.setup.WebViewActivity;
 import com.ts.tuishan.util.ConfigUtil;
+import com.ts.tuishan.util.LiveDataBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +44,7 @@ public class SetUpJobsTest extends MyJobsBase {
     }
 
     @Test
-    public void overviewShowsCachedUserAndClearsCache() throws Exception {
+    public void overviewShowsCachedUserClearsCacheKeepsPhone() throws Exception {
         Store.Account a = loggedIn("13800000001", "secret1");
         a.promoLevel = "3";
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
@@ -60,6 +61,12 @@ public class SetUpJobsTest extends MyJobsBase {
         confirm();
         assertFalse(junk.exists());
         assertFalse(before.equals(text(setUp, R.id.tv_clear_cache)));
+
+        // The "modify_phone" event is a flag ("ok"), not the new number: the security row keeps the phone.
+        LiveDataBus.getInstance().with("modify_phone", String.class).postValue("ok");
+        await(() -> true);
+        click(setUp, R.id.rtl_security);
+        assertEquals(a.phone, shadowOf(setUp).getNextStartedActivity().getStringExtra("phone"));
     }
 
     @Test
