@@ -88,11 +88,12 @@ public class FeedbackRulesTest extends ServerTestBase {
         assertEquals("422 该反馈已关闭，请提交新的反馈", refusal(api.feedbackId(body("reason", "还在吗"), id)));
 
         loggedIn("13900000002", "secret2");
+        api = Api.getApiService();
         assertEquals(0, page(1, "0").getTotal_count());
         assertEquals("404 反馈不存在", refusal(api.getLogs(id)));
         assertEquals("404 反馈不存在", refusal(api.feedbackId(id, body("status", 3))));
         ConfigUtil.SERVER_TOKEN = "";
-        assertEquals("401 登录已失效，请重新登录", refusal(api.shareinfo(1, 10, "")));
+        assertEquals("401 登录已失效，请重新登录", refusal(Api.getApiService().shareinfo(1, 10, "")));
     }
 
     @Test
