@@ -237,8 +237,6 @@ public class StartApp {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f
-                + (org.robolectric.shadows.ShadowToast.getLatestToast() == null ? "" : " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        org.robolectric.shadows.ShadowToast.reset();
+        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f);
     }
 }

@@ -54,7 +54,8 @@ public class SetUpJobsTest extends MyJobsBase {
         assertEquals("普通会员", text(setUp, R.id.tv_vip_level));
         assertEquals("合伙人", text(setUp, R.id.extension_level));
         assertEquals("未绑定", text(setUp, R.id.tv_weixin_name));
-        assertEquals(View.GONE, setUp.findViewById(R.id.tv_dot).getVisibility());
+        // MainActivity's start cached the server's newer version: the new-version hint shows.
+        assertEquals(View.VISIBLE, setUp.findViewById(R.id.tv_dot).getVisibility());
 
         String before = text(setUp, R.id.tv_clear_cache);
         click(setUp, R.id.rtl_clear_cache);
@@ -124,6 +125,7 @@ public class SetUpJobsTest extends MyJobsBase {
     @Test
     public void logOutClearsTokenAndReturnsHome() {
         Store.Account a = loggedIn("13800000001", "secret1");
+        String token = ConfigUtil.SERVER_TOKEN;
         MainActivity main = openMy(a);
         SetUpActivity setUp = openSetUp(main);
         click(setUp, R.id.tv_logout);
@@ -135,5 +137,6 @@ public class SetUpJobsTest extends MyJobsBase {
         assertTrue(logOut.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(logOut).getNextStartedActivity().getComponent().getClassName());
         await(() -> setUp.isFinishing() && text(main, R.id.tv_user_name).isEmpty());
+        await(() -> store.userForToken(token) == null);
     }
 }
