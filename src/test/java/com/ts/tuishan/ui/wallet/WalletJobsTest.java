@@ -105,8 +105,9 @@ public class WalletJobsTest extends WalletTestBase {
         assertEquals(OWNER, text(b, R.id.et_card_phone));
         type(b, R.id.et_card, "6222021234567890128");
         type(b, R.id.et_account_name, "中国工商银行北京西城支行");
-        type(b, R.id.et_card_name, "张伟");
-        type(b, R.id.et_id_card, "110101199003071234");
+        // Name and ID come prefilled from the certification (GET users/me/cert).
+        await(() -> "张伟".equals(text(b, R.id.et_card_name)));
+        assertEquals("110101199003071234", text(b, R.id.et_id_card));
         click(b, R.id.btn_binding);
         await(b::isFinishing);
         assertEquals("ok", LiveDataBus.getInstance().with("binding", String.class).getValue());
