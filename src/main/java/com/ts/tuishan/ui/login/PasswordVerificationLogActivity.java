@@ -234,8 +234,7 @@ public class PasswordVerificationLogActivity extends BaseActivity<PasswordVerifi
 
     public void sendVerificationOk() {
         showTs("成功");
-        phone = mBinding.etPhone.getText().toString().replaceAll(" ", "");
-        ChangePasswordActivity.launch(context,phone, mBinding.etPassword.getText().toString().trim(),captchaId,"captcha","","");
+        ChangePasswordActivity.launch(context,mBinding.etPhone.getText().toString().replaceAll(" ", ""), mBinding.etPassword.getText().toString().trim(),captchaId,"captcha","","");
     }
 
     /**

@@ -105,6 +105,14 @@ public class NumberSecurityActivity extends BaseActivity<NumberSecurityP> {
                 }
             }
         });
+        // The modify screens post a flag here ("ok" or ""), not a phone number: the label stays.
+        LiveDataBus.getInstance().with("modify_phone", String.class).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                }
+            }
+        });
     }
 
 

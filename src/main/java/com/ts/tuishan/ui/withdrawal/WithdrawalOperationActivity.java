@@ -86,8 +86,7 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
         });
 
         // Any non-null "binding" post clears the cached cards before reloading, because
-        // sendSuccess appends to listBeanList1 and would otherwise duplicate entries. The key is
-        // reset so that the next opening does not replay it on top of its own load.
+        // sendSuccess appends to listBeanList1 and would otherwise duplicate entries.
         LiveDataBus.getInstance().with("binding", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String binding){

@@ -35,8 +35,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     /**
-     * Rows in load order; "opinion_close", "opinion_handle2" and "opinion_detailed1" carry indexes
-     * into this list.
+     * Rows in load order; "opinion_close" and "opinion_handle2" carry indexes into this list.
      */
     private List<OpinionList.DataDTO> listBeanList1 = new ArrayList<>();
 
