@@ -2,24 +2,21 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-/**
- * One share: a platform, an image and a callback; share() answers the callback through UMShareAPI.
- */
+/** One share: share() calls onStart, then posts onResult (onError with no platform chosen). */
 public class ShareAction {
 
     private static ShareAction sLastShared;
 
-    private final Activity mActivity;
     private SHARE_MEDIA mPlatform;
-    private UMImage mMedia;
     private UMShareListener mCallback;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -28,7 +25,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        mMedia = media;
         return this;
     }
 
@@ -38,26 +34,25 @@ public class ShareAction {
     }
 
     public void share() {
-        synchronized (ShareAction.class) {
-            sLastShared = this;
-        }
-        UMShareAPI.get(mActivity).share(this);
+        sLastShared = this;
+        final SHARE_MEDIA platform = mPlatform;
+        final UMShareListener listener = mCallback;
+        listener.onStart(platform);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (platform == null) {
+                listener.onError(null, new IllegalArgumentException("没有选择分享平台"));
+            } else {
+                listener.onResult(platform);
+            }
+        });
     }
 
     public SHARE_MEDIA getPlatform() {
         return mPlatform;
     }
 
-    public UMImage getMedia() {
-        return mMedia;
-    }
-
-    public UMShareListener getCallback() {
-        return mCallback;
-    }
-
     /** The action share() was last called on, or null. */
-    public static synchronized ShareAction getLastShared() {
+    public static ShareAction getLastShared() {
         return sLastShared;
     }
 }

@@ -5,14 +5,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-/**
- * Result of an authorization (sign-in) request. action is one of the ACTION_ constants.
- */
 public interface UMAuthListener {
-    int ACTION_AUTHORIZE = 0;
-    int ACTION_DELETE = 1;
-    int ACTION_GET_PROFILE = 2;
-
     void onStart(SHARE_MEDIA platform);
 
     void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);

@@ -3,9 +3,6 @@ package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Result of a ShareAction.
- */
 public interface UMShareListener {
     void onStart(SHARE_MEDIA platform);
 

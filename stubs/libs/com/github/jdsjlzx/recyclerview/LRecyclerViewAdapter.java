@@ -13,10 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps the app's adapter and adds, in order: the pull-to-refresh header of the LRecyclerView it
- * is attached to, the header views given to addHeaderView, the wrapped rows, and the load-more
- * footer of that LRecyclerView. Attached to a plain RecyclerView it shows only the header views
- * and the rows.
+ * Wraps the app's adapter and adds, in order: the refresh header of the LRecyclerView it is set on,
+ * the views given to addHeaderView, the wrapped rows, and that LRecyclerView's load-more footer.
  */
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -33,46 +31,35 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private View mRefreshHeader;
     private View mFooter;
 
-    private final RecyclerView.AdapterDataObserver mInnerObserver = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart + getInnerOffset(), itemCount);
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            notifyItemRangeChanged(positionStart + getInnerOffset(), itemCount, payload);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            // The footer hides while the list is empty, so a first insert changes more than the
-            // inserted range.
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
-        }
-    };
-
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
-        if (innerAdapter == null) {
-            throw new IllegalArgumentException("innerAdapter == null");
-        }
         mInnerAdapter = innerAdapter;
-        mInnerAdapter.registerAdapterDataObserver(mInnerObserver);
+        mInnerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + getInnerOffset(), itemCount);
+            }
+
+            // The footer hides while the list is empty, so a change in row count changes it too.
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public RecyclerView.Adapter getInnerAdapter() {
@@ -84,24 +71,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void addHeaderView(View view) {
-        if (view == null || mHeaderViews.contains(view)) {
-            return;
-        }
         mHeaderViews.add(view);
         notifyDataSetChanged();
     }
 
-    public void removeHeaderView(View view) {
-        if (mHeaderViews.remove(view)) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public int getHeaderViewsCount() {
-        return mHeaderViews.size();
-    }
-
-    /** Called by LRecyclerView when this adapter is set on it (both null when taken off). */
     void attachLoadingViews(View refreshHeader, View footer) {
         mRefreshHeader = refreshHeader;
         mFooter = footer;
@@ -109,17 +82,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /** Adapter positions before the first wrapped row. */
-    int getInnerOffset() {
+    private int getInnerOffset() {
         return (mRefreshHeader != null ? 1 : 0) + mHeaderViews.size();
-    }
-
-    private boolean hasFooter() {
-        return mFooter != null;
     }
 
     @Override
     public int getItemCount() {
-        return getInnerOffset() + mInnerAdapter.getItemCount() + (hasFooter() ? 1 : 0);
+        return getInnerOffset() + mInnerAdapter.getItemCount() + (mFooter != null ? 1 : 0);
     }
 
     @Override
@@ -141,37 +110,19 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return TYPE_FOOTER;
     }
 
-    @Override
-    public long getItemId(int position) {
-        int inner = position - getInnerOffset();
-        if (inner >= 0 && inner < mInnerAdapter.getItemCount()) {
-            return mInnerAdapter.getItemId(inner);
-        }
-        return RecyclerView.NO_ID;
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_REFRESH_HEADER) {
-            return new FixedViewHolder(detach(mRefreshHeader));
+            return new FixedViewHolder(mRefreshHeader);
         }
         if (viewType == TYPE_FOOTER) {
-            return new FixedViewHolder(detach(mFooter));
+            return new FixedViewHolder(mFooter);
         }
-        int headerIndex = TYPE_HEADER_BASE - viewType;
-        if (viewType <= TYPE_HEADER_BASE && headerIndex < mHeaderViews.size()) {
-            return new FixedViewHolder(detach(mHeaderViews.get(headerIndex)));
+        if (viewType <= TYPE_HEADER_BASE) {
+            return new FixedViewHolder(mHeaderViews.get(TYPE_HEADER_BASE - viewType));
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
-    }
-
-    /** A fixed view must not still sit in a parent that is not a RecyclerView. */
-    private static View detach(View view) {
-        if (view.getParent() instanceof ViewGroup && !(view.getParent() instanceof RecyclerView)) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        return view;
     }
 
     @SuppressWarnings("unchecked")
@@ -180,57 +131,19 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof FixedViewHolder) {
             return;
         }
-        int inner = position - getInnerOffset();
-        mInnerAdapter.onBindViewHolder(holder, inner);
+        mInnerAdapter.onBindViewHolder(holder, position - getInnerOffset());
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition == RecyclerView.NO_POSITION || mOnItemClickListener == null) {
-                        return;
-                    }
-                    int innerPosition = adapterPosition - getInnerOffset();
+                    // Counts only the wrapped rows, so it indexes the caller's own data list.
+                    int innerPosition = holder.getAdapterPosition() - getInnerOffset();
                     if (innerPosition >= 0 && innerPosition < mInnerAdapter.getItemCount()) {
                         mOnItemClickListener.onItemClick(v, innerPosition);
                     }
                 }
             });
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof FixedViewHolder)) {
-            mInnerAdapter.onViewRecycled(holder);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof FixedViewHolder)) {
-            mInnerAdapter.onViewAttachedToWindow(holder);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof FixedViewHolder)) {
-            mInnerAdapter.onViewDetachedFromWindow(holder);
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        mInnerAdapter.onAttachedToRecyclerView(recyclerView);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        mInnerAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     /** Holder for the refresh header, the header views and the footer. */

@@ -1,9 +1,6 @@
 // Small stand-in, written from this app's calls, for the MagicIndicator library (net.lucode.hackware.magicindicator).
 package net.lucode.hackware.magicindicator.abs;
 
-/**
- * What a MagicIndicator hosts: a view that follows the pages of a pager.
- */
 public interface IPagerNavigator {
 
     /** Called when the navigator is set on a MagicIndicator; it builds its views here. */
@@ -12,6 +9,4 @@ public interface IPagerNavigator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,9 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A horizontal strip of tab titles with an indicator drawn over them, built from a
- * CommonNavigatorAdapter. In adjust mode the titles share the width equally; otherwise they keep
- * their own widths and the strip scrolls to keep the selected title in view.
+ * A strip of tab titles with an indicator drawn over them. In adjust mode the titles share the
+ * width equally; otherwise they keep their own widths and the strip scrolls to the selected title.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
@@ -33,171 +31,69 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
     private final List<PositionData> mPositions = new ArrayList<>();
-
-    private int mCurrentIndex;
     private float mLastScrollPosition;
-
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            build();
-        }
-
-        @Override
-        public void onInvalidated() {
-            build();
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
-        if (mAdjustMode != adjustMode) {
-            mAdjustMode = adjustMode;
-            if (mAdapter != null) {
-                build();
-            }
-        }
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
+        mAdjustMode = adjustMode;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (mAdapter == adapter) {
-            return;
-        }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
-        build();
-    }
-
-    /** The title at index, or null. */
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
-            return null;
-        }
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
     }
 
     @Override
     public void onAttachToMagicIndicator() {
-        build();
-    }
-
-    private void build() {
-        removeAllViews();
-        mScrollView = null;
-        mTitleContainer = null;
-        mIndicator = null;
-        mPositions.clear();
-        if (mAdapter == null) {
-            return;
-        }
         Context context = getContext();
-
+        int match = ViewGroup.LayoutParams.MATCH_PARENT;
+        int wrap = ViewGroup.LayoutParams.WRAP_CONTENT;
         FrameLayout content = new FrameLayout(context);
         if (mAdjustMode) {
-            addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            addView(content, new LayoutParams(match, match));
         } else {
             mScrollView = new HorizontalScrollView(context);
             mScrollView.setHorizontalScrollBarEnabled(false);
             mScrollView.setFillViewport(true);
-            addView(mScrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            mScrollView.addView(content, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            addView(mScrollView, new LayoutParams(match, match));
+            mScrollView.addView(content, new LayoutParams(wrap, match));
         }
 
         mTitleContainer = new LinearLayout(context);
-        mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(mTitleContainer, new FrameLayout.LayoutParams(
-                mAdjustMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        int count = mAdapter.getCount();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = mAdapter.getTitleView(context, i);
-            if (!(title instanceof View)) {
-                continue;
-            }
-            LinearLayout.LayoutParams lp = mAdjustMode
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            mTitleContainer.addView((View) title, lp);
+        content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? match : wrap, match));
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            mTitleContainer.addView((View) mAdapter.getTitleView(context, i), mAdjustMode
+                    ? new LinearLayout.LayoutParams(0, match, 1f)
+                    : new LinearLayout.LayoutParams(wrap, match));
         }
-
+        // Drawn over the titles; it takes no touches, so taps reach the titles below.
         mIndicator = mAdapter.getIndicator(context);
-        if (mIndicator instanceof View) {
-            // Drawn over the titles; it takes no touches, so taps reach the titles below.
-            content.addView((View) mIndicator, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-
-        int titleCount = mTitleContainer.getChildCount();
-        if (mCurrentIndex >= titleCount) {
-            mCurrentIndex = Math.max(0, titleCount - 1);
-        }
-        mLastScrollPosition = mCurrentIndex;
-        applySelection(mCurrentIndex);
-        if (mIndicator != null) {
-            mIndicator.onPageSelected(mCurrentIndex);
-        }
+        content.addView((View) mIndicator, new LayoutParams(match, match));
+        onPageSelected(0);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The titles are laid out by now; the indicator needs their bounds.
-        providePositions();
-    }
-
-    private void providePositions() {
         if (mTitleContainer == null) {
             return;
         }
         mPositions.clear();
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
-            View v = mTitleContainer.getChildAt(i);
+            TextView v = (TextView) mTitleContainer.getChildAt(i);
             PositionData d = new PositionData();
             d.left = v.getLeft();
-            d.top = v.getTop();
             d.right = v.getRight();
-            d.bottom = v.getBottom();
-            d.contentLeft = d.left;
-            d.contentRight = d.right;
-            if (v instanceof TextView) {
-                TextView tv = (TextView) v;
-                int inner = v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();
-                float textWidth = Math.min(inner,
-                        tv.getPaint().measureText(String.valueOf(tv.getText())));
-                int start = d.left + v.getPaddingLeft() + (int) ((inner - textWidth) / 2f);
-                d.contentLeft = start;
-                d.contentRight = start + (int) textWidth;
-            }
+            int inner = v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();
+            float textWidth = Math.min(inner, v.getPaint().measureText(String.valueOf(v.getText())));
+            d.contentLeft = d.left + v.getPaddingLeft() + (int) ((inner - textWidth) / 2f);
+            d.contentRight = d.contentLeft + (int) textWidth;
             mPositions.add(d);
         }
-        if (mIndicator != null) {
-            mIndicator.onPositionDataProvide(new ArrayList<>(mPositions));
-        }
+        mIndicator.onPositionDataProvide(mPositions);
         scrollToTitle(mLastScrollPosition);
     }
 
@@ -207,39 +103,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         int last = mPositions.size() - 1;
-        int index = Math.max(0, Math.min((int) position, last));
-        int next = Math.min(index + 1, last);
-        float fraction = position - (int) position;
-        float center = mPositions.get(index).centerX()
-                + (mPositions.get(next).centerX() - mPositions.get(index).centerX()) * fraction;
+        int index = Math.min((int) position, last);
+        float center = centerX(index) + (centerX(Math.min(index + 1, last)) - centerX(index)) * (position - index);
         mScrollView.scrollTo((int) (center - mScrollView.getWidth() / 2f), 0);
     }
 
-    private void applySelection(int selected) {
-        if (mTitleContainer == null) {
-            return;
-        }
-        int count = mTitleContainer.getChildCount();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = (IPagerTitleView) mTitleContainer.getChildAt(i);
-            if (i == selected) {
-                title.onSelected(i, count);
-                title.onEnter(i, count, 1f, true);
-            } else {
-                title.onDeselected(i, count);
-                title.onLeave(i, count, 1f, true);
-            }
-        }
+    private float centerX(int index) {
+        return (mPositions.get(index).left + mPositions.get(index).right) / 2f;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-        if (mTitleContainer == null) {
-            return;
-        }
+        mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         float now = position + positionOffset;
         boolean leftToRight = now >= mLastScrollPosition;
         mLastScrollPosition = now;
@@ -259,24 +134,19 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageSelected(int position) {
-        mCurrentIndex = position;
         mLastScrollPosition = position;
-        applySelection(position);
-        if (mIndicator != null) {
-            mIndicator.onPageSelected(position);
+        int count = mTitleContainer.getChildCount();
+        for (int i = 0; i < count; i++) {
+            IPagerTitleView title = (IPagerTitleView) mTitleContainer.getChildAt(i);
+            if (i == position) {
+                title.onSelected(i, count);
+                title.onEnter(i, count, 1f, true);
+            } else {
+                title.onDeselected(i, count);
+                title.onLeave(i, count, 1f, true);
+            }
         }
+        mIndicator.onPageSelected(position);
         scrollToTitle(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrollStateChanged(state);
-        }
-    }
-
-    /** The selected title's index. */
-    public int getCurrentIndex() {
-        return mCurrentIndex;
     }
 }

@@ -5,17 +5,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 
 import java.util.List;
 
-/**
- * The marker a CommonNavigator draws over its titles (the implementation is a View). It gets the
- * titles' bounds after each layout and follows the pager's scrolling.
- */
+/** The marker a CommonNavigator draws over its titles; it gets their bounds after each layout. */
 public interface IPagerIndicator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 
     void onPositionDataProvide(List<PositionData> dataList);
 }

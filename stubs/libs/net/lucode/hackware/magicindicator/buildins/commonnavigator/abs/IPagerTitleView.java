@@ -2,9 +2,8 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 /**
- * One tab title of a CommonNavigator (the implementation is a View). totalCount is the number of
- * titles. While the pager scrolls from page i to i + 1, title i leaves (leavePercent 0 to 1) and
- * title i + 1 enters (enterPercent 0 to 1); leftToRight tells the scroll direction.
+ * One tab title. While the pager scrolls from page i to i + 1, title i leaves (leavePercent 0 to 1)
+ * and title i + 1 enters (enterPercent 0 to 1).
  */
 public interface IPagerTitleView {
 

@@ -4,10 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 
-/**
- * A SimplePagerTitleView whose text color moves between the normal and the selected color as the
- * pager scrolls onto or away from its page.
- */
+/** Its text color moves between the normal and the selected color as the pager scrolls. */
 public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
@@ -18,17 +15,11 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(blend(mSelectedColor, mNormalColor, leavePercent));
+        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(blend(mNormalColor, mSelectedColor, enterPercent));
-    }
-
-    /** The color fraction (0 to 1) of the way from 'from' to 'to'. */
-    protected static int blend(int from, int to, float fraction) {
-        float f = Math.max(0f, Math.min(1f, fraction));
-        return (Integer) EVALUATOR.evaluate(f, from, to);
+        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 }
