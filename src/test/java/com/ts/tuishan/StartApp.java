@@ -34,19 +34,9 @@ import stubserver.Store;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: runs the app as Android does, under Robolectric, against the API server
- * replacement on this machine. It starts the manifest's launcher activity, follows every activity
- * that is started (a running singleTask one is brought forward), and after each step saves a
- * screenshot to target/screens/ and prints the activity it is on (and a new toast). Steps come
- * from -Dsteps, separated by ';':
- * wait:MS, click:VIEW_ID (in the top dialog if one shows, else the activity), tap:X,Y (clicks the
- * innermost clickable view at that window pixel), type:VIEW_ID=TEXT ({sms} in TEXT stands for the
- * last SMS code sent, {captcha} for the text of the newest image captcha), scroll:VIEW_ID=DY (scrolls a
- * list down by DY pixels, as a drag would),
- * back, sms (prints the last SMS code the server sent), shot, restart (ends every activity and
- * the app's in-memory state, then starts the launcher again as after a process restart).
- * -Daccount=PHONE:PASSWORD first opens that account on the server and starts the app logged in to it.
- * Not part of the default test run: mvn -B test -Dtest=StartApp -Dsteps='wait:3500;shot'
+ * The start command (README.md, "Start the app"): runs the app under Robolectric against the API
+ * server replacement, follows every activity started, and after each -Dsteps step saves a
+ * screenshot to target/screens/. Not part of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,10 +80,10 @@ public class StartApp {
                 hit.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                Store st = server.store;
-                String captcha = st.captchas.keySet().stream().max(java.util.Comparator.comparingInt(k -> Integer.parseInt(k.substring(3)))).orElse(null);
-                ((EditText) find(kv[0])).setText(kv[1].replace("{sms}", st.sentSms.isEmpty() ? "" : st.sentSms.get(st.sentSms.size() - 1).code)
-                        .replace("{captcha}", captcha == null ? "" : st.captchas.get(captcha)[0]));
+                Store.Sms sms = lastSms();
+                String captcha = server.store.captchas.keySet().stream().max(java.util.Comparator.comparingInt(k -> Integer.parseInt(k.substring(3)))).orElse(null);
+                ((EditText) find(kv[0])).setText(kv[1].replace("{sms}", sms == null ? "" : sms.code)
+                        .replace("{captcha}", captcha == null ? "" : server.store.captchas.get(captcha)[0]));
             } else if (step.startsWith("scroll:")) {
                 String[] sv = step.substring(7).split("=", 2);
                 find(sv[0]).scrollBy(0, Integer.parseInt(sv[1]));
@@ -111,7 +101,7 @@ public class StartApp {
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.equals("sms")) {
-                Store.Sms sms = server.store.sentSms.isEmpty() ? null : server.store.sentSms.get(server.store.sentSms.size() - 1);
+                Store.Sms sms = lastSms();
                 System.out.println("last SMS: " + (sms == null ? "none" : sms.phone + " " + sms.code));
                 continue;
             }
@@ -119,6 +109,11 @@ public class StartApp {
             shot();
         }
         server.stop();
+    }
+
+    private Store.Sms lastSms() {
+        List<Store.Sms> sent = server.store.sentSms;
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
     }
 
     private Activity top() {
@@ -225,8 +220,7 @@ public class StartApp {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        View root = root();
         File dir = new File("target/screens");
         dir.mkdirs();
         File f = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
@@ -237,6 +231,6 @@ public class StartApp {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        System.out.println("on " + a.getClass().getName() + (d != null && d.isShowing() ? " (dialog showing)" : "") + " -> " + f);
+        System.out.println("on " + a.getClass().getName() + (root != a.getWindow().getDecorView() ? " (dialog showing)" : "") + " -> " + f);
     }
 }
