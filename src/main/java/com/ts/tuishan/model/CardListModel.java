@@ -16,32 +16,16 @@ public class CardListModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public int getTotal_count() {
         return total_count;
     }
 
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     /**
@@ -63,48 +47,24 @@ public class CardListModel extends BaseModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getIs_default() {
             return is_default;
-        }
-
-        public void setIs_default(String is_default) {
-            this.is_default = is_default;
         }
 
         public String getBank_name() {
             return bank_name;
         }
 
-        public void setBank_name(String bank_name) {
-            this.bank_name = bank_name;
-        }
-
         public String getAcct_pan() {
             return acct_pan;
-        }
-
-        public void setAcct_pan(String acct_pan) {
-            this.acct_pan = acct_pan;
         }
 
         public String getAcct_name() {
             return acct_name;
         }
 
-        public void setAcct_name(String acct_name) {
-            this.acct_name = acct_name;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public int getIsSelect() {

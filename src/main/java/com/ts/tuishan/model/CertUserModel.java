@@ -14,24 +14,12 @@ public class CertUserModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataDTO getData() {
         return data;
-    }
-
-    public void setData(DataDTO data) {
-        this.data = data;
     }
 
     /**
@@ -45,16 +33,8 @@ public class CertUserModel extends BaseModel {
             return cert_name;
         }
 
-        public void setCert_name(String cert_name) {
-            this.cert_name = cert_name;
-        }
-
         public String getCert_id() {
             return cert_id;
-        }
-
-        public void setCert_id(String cert_id) {
-            this.cert_id = cert_id;
         }
     }
 }

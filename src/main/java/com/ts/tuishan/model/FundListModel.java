@@ -16,32 +16,16 @@ public class FundListModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public int getTotal_count() {
         return total_count;
     }
 
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     /**
@@ -66,56 +50,28 @@ public class FundListModel extends BaseModel {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getType_txt() {
             return type_txt;
-        }
-
-        public void setType_txt(String type_txt) {
-            this.type_txt = type_txt;
         }
 
         public String getChange_amount() {
             return change_amount;
         }
 
-        public void setChange_amount(String change_amount) {
-            this.change_amount = change_amount;
-        }
-
         public String getCreated_at() {
             return created_at;
-        }
-
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
         }
 
         public String getBill_no() {
             return bill_no;
         }
 
-        public void setBill_no(String bill_no) {
-            this.bill_no = bill_no;
-        }
-
         public String getBusiness_type_txt() {
             return business_type_txt;
         }
 
-        public void setBusiness_type_txt(String business_type_txt) {
-            this.business_type_txt = business_type_txt;
-        }
-
         public String getBusiness_no() {
             return business_no;
-        }
-
-        public void setBusiness_no(String business_no) {
-            this.business_no = business_no;
         }
     }
 }

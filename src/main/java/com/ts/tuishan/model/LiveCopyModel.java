@@ -13,31 +13,15 @@ public class LiveCopyModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getDy_password() {
         return dy_password;
     }
 
-    public void setDy_password(String dy_password) {
-        this.dy_password = dy_password;
-    }
-
     public String getDy_deeplink() {
         return dy_deeplink;
-    }
-
-    public void setDy_deeplink(String dy_deeplink) {
-        this.dy_deeplink = dy_deeplink;
     }
 }

@@ -16,32 +16,16 @@ public class LiveModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public int getTotal_count() {
         return total_count;
     }
 
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     /**
@@ -84,32 +68,16 @@ public class LiveModel extends BaseModel {
             return douyin_avatar;
         }
 
-        public void setDouyin_avatar(String douyin_avatar) {
-            this.douyin_avatar = douyin_avatar;
-        }
-
         public String getLive_cover() {
             return live_cover;
-        }
-
-        public void setLive_cover(String live_cover) {
-            this.live_cover = live_cover;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

@@ -14,39 +14,19 @@ public class ProfitModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getToday() {
         return today;
     }
 
-    public void setToday(String today) {
-        this.today = today;
-    }
-
     public String getYesterday() {
         return yesterday;
     }
 
-    public void setYesterday(String yesterday) {
-        this.yesterday = yesterday;
-    }
-
     public String getTotal() {
         return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
     }
 }

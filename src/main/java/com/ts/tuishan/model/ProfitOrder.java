@@ -16,32 +16,16 @@ public class ProfitOrder extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public int getTotal_count() {
         return total_count;
     }
 
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     /**
@@ -79,40 +63,20 @@ public class ProfitOrder extends BaseModel {
             return product_name;
         }
 
-        public void setProduct_name(String product_name) {
-            this.product_name = product_name;
-        }
-
         public String getOrder_id() {
             return order_id;
-        }
-
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
         }
 
         public String getTotal_pay_amount() {
             return total_pay_amount;
         }
 
-        public void setTotal_pay_amount(String total_pay_amount) {
-            this.total_pay_amount = total_pay_amount;
-        }
-
         public String getTotal_commission() {
             return total_commission;
         }
 
-        public void setTotal_commission(String total_commission) {
-            this.total_commission = total_commission;
-        }
-
         public String getProduct_img() {
             return product_img;
-        }
-
-        public void setProduct_img(String product_img) {
-            this.product_img = product_img;
         }
     }
 }

@@ -16,10 +16,6 @@ public class RegisterModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getCode() {
         return code;
     }
@@ -30,9 +26,5 @@ public class RegisterModel extends BaseModel {
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

@@ -26,40 +26,20 @@ public class SchoolDetailed extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getTotal_browse_count() {
         return total_browse_count;
     }
 
-    public void setTotal_browse_count(String total_browse_count) {
-        this.total_browse_count = total_browse_count;
-    }
-
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 
     public String getTotal_like_count() {
@@ -72,10 +52,6 @@ public class SchoolDetailed extends BaseModel {
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public int getIs_like() {

@@ -16,32 +16,16 @@ public class TeamDetailed extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public int getTotal_count() {
         return total_count;
     }
 
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     /**
@@ -59,48 +43,24 @@ public class TeamDetailed extends BaseModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public Integer getHas_authed_douyin() {
             return has_authed_douyin;
-        }
-
-        public void setHas_authed_douyin(Integer has_authed_douyin) {
-            this.has_authed_douyin = has_authed_douyin;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getCreated_at() {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getVip_name() {
             return vip_name;
-        }
-
-        public void setVip_name(String vip_name) {
-            this.vip_name = vip_name;
         }
     }
 }

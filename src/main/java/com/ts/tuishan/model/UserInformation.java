@@ -44,24 +44,12 @@ public class UserInformation extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getName() {
@@ -76,10 +64,6 @@ public class UserInformation extends BaseModel {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getPhone() {
         return phone;
     }
@@ -92,10 +76,6 @@ public class UserInformation extends BaseModel {
         return invite_code;
     }
 
-    public void setInvite_code(String invite_code) {
-        this.invite_code = invite_code;
-    }
-
     public String getAmount() {
         return amount;
     }
@@ -106,10 +86,6 @@ public class UserInformation extends BaseModel {
 
     public String getFrozen_amount() {
         return frozen_amount;
-    }
-
-    public void setFrozen_amount(String frozen_amount) {
-        this.frozen_amount = frozen_amount;
     }
 
     public String getQq() {
@@ -132,20 +108,12 @@ public class UserInformation extends BaseModel {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getCert_str() {
         return cert_str;
     }
 
     public void setCert_str(String cert_str) {
         this.cert_str = cert_str;
-    }
-
-    public boolean getCert_status() {
-        return cert_status;
     }
 
     public void setCert_status(boolean cert_status) {
@@ -156,16 +124,8 @@ public class UserInformation extends BaseModel {
         return promo_level;
     }
 
-    public void setPromo_level(PromoLevelDTO promo_level) {
-        this.promo_level = promo_level;
-    }
-
     public VipDTO getVip() {
         return vip;
-    }
-
-    public void setVip(VipDTO vip) {
-        this.vip = vip;
     }
 
     public BindWechatDTO getBind_wechat() {
@@ -187,16 +147,8 @@ public class UserInformation extends BaseModel {
             return level;
         }
 
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -209,10 +161,6 @@ public class UserInformation extends BaseModel {
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     /**
@@ -223,10 +171,6 @@ public class UserInformation extends BaseModel {
 
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
     }
 }

@@ -16,16 +16,8 @@ public class VersionsModel extends BaseModel {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getUpgrade_version() {
@@ -54,9 +46,5 @@ public class VersionsModel extends BaseModel {
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }
