@@ -21,7 +21,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 import com.ts.tuishan.R;
 import com.ts.tuishan.databinding.GvFilterImageBinding;
-import com.ts.tuishan.listener.OnItemLongClickListener;
 import com.ts.tuishan.util.GlideEngine;
 
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      * 点击添加图片跳转
      */
     private final onAddPicClickListener mOnAddPicClickListener;
-    private OnItemLongClickListener mItemLongClickListener;
 
     public interface onAddPicClickListener {
         void onAddPicClick();
@@ -69,13 +67,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public List<LocalMedia> getData() {
         return list;
-    }
-
-    /**
-     * Optional long-press callback (e.g. for drag sorting).
-     */
-    public void setItemLongClickListener(OnItemLongClickListener l) {
-        this.mItemLongClickListener = l;
     }
 
     @Override
@@ -119,7 +110,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     }
                 }
             });
-            viewHolder.itemView.setOnLongClickListener(null);
             return;
         }
         viewHolder.mImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -191,17 +181,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             }
         });
-        if (mItemLongClickListener != null) {
-            viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    mItemLongClickListener.onItemLongClick(viewHolder, viewHolder.getAdapterPosition(), v);
-                    return true;
-                }
-            });
-        } else {
-            viewHolder.itemView.setOnLongClickListener(null);
-        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -15,12 +15,10 @@ import java.util.List;
  * (0-based, the banner runs without the infinite loop) to the callback, which moves on.
  */
 public class GuideImageAdapter extends BannerImageAdapter<Integer> {
-    private Context mContext;
     private OnGuidePositionClick mOnGuidePositionClick;
 
     public GuideImageAdapter(List<Integer> mDatas, Context context, OnGuidePositionClick onGuidePositionClick) {
         super(mDatas);
-        this.mContext = context;
         this.mOnGuidePositionClick = onGuidePositionClick;
     }
 

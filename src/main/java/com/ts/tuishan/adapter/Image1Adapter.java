@@ -29,13 +29,11 @@ import java.util.List;
  * the same picture that is saved or shared.
  */
 public class Image1Adapter extends BannerAdapter<InviteFriend, Image1Adapter.PosterHolder> {
-    private Activity mContext;
     private String inviteCode;
     private Bitmap qrBitmap;
 
     public Image1Adapter(List<InviteFriend> mDatas, Activity context, String inviteCode, Bitmap qrBitmap) {
         super(mDatas);
-        this.mContext = context;
         this.inviteCode = inviteCode;
         this.qrBitmap = qrBitmap;
     }

@@ -52,18 +52,14 @@ public class ImageAdapter extends BannerImageAdapter<BannerModel> {
      * a leading '#', or a length other than 7 ("#RRGGBB") or 9 ("#AARRGGBB") falls back to
      * color_5F84FE.
      */
-    public void setTitleColor(BannerModel model) {
+    private void setTitleColor(BannerModel model) {
         String color = model == null ? null : model.getColor();
         if (color != null && color.startsWith("#") && (color.length() == 7 || color.length() == 9)) {
-            try {
-                int value = Color.parseColor(color);
-                ll_title.setBackgroundColor(value);
-                mBinding.titleBar.toolbar.setBackgroundColor(value);
-                mBinding.rcyRecharge.setHeaderViewColor(value, R.color.color_6D737E, value);
-                return;
-            } catch (IllegalArgumentException e) {
-                // Not a colour after all (e.g. "#GGGGGG"): use the default below.
-            }
+            int value = Color.parseColor(color);
+            ll_title.setBackgroundColor(value);
+            mBinding.titleBar.toolbar.setBackgroundColor(value);
+            mBinding.rcyRecharge.setHeaderViewColor(value, R.color.color_6D737E, value);
+            return;
         }
         ll_title.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_5F84FE));
         mBinding.titleBar.toolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_5F84FE));

@@ -17,16 +17,6 @@ import com.ts.tuishan.ui.wallet.WalletMainActivity;
  * MyFragP.sendInformation does, and refreshes the cached user record.
  */
 public class WalletMainP extends XPresent<WalletMainActivity> {
-    private String TAG = "WalletMainP";
-
-    public WalletMainP() {
-    }
-
-    @Override
-    public void detachV() {
-        super.detachV();
-    }
-
     public void sendInformation() {
         if (!Kits.NetWork.checkNetworkIfAvailable(getV())) {
             getV().showTs("您的网络异常，请稍后重试");

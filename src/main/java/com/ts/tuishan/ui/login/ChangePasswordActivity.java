@@ -1,6 +1,5 @@
 package com.ts.tuishan.ui.login;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -29,7 +28,6 @@ import java.util.HashMap;
  * and ID number (type "cert", from NameVerificationActivity).
  */
 public class ChangePasswordActivity extends BaseActivity<ChangePasswordP> {
-    public static ChangePasswordActivity mContext;
     private ActivityChangePasswordLayoutBinding mBinding;
     private String phone = "";
     private String code = "";
@@ -45,7 +43,6 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordP> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityChangePasswordLayoutBinding.inflate(getLayoutInflater());
         phone = isNull(getIntent().getStringExtra("phone"));
         code = isNull(getIntent().getStringExtra("code"));
@@ -68,7 +65,6 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordP> {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mBinding.etPassword2.getText().toString().length() > 0 && mBinding.etPassword3.getText().toString().length() > 0) {

@@ -35,12 +35,10 @@ import java.util.Map;
  * leads to the binding screens.
  */
 public class LoginActivity extends BaseActivity<LoginP> {
-    public static LoginActivity mContext;
     private ActivityLoginLayoutBinding mBinding;
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityLoginLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         //设置状态栏颜色

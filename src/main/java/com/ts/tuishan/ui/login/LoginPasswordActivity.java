@@ -153,8 +153,6 @@ public class LoginPasswordActivity extends BaseActivity<LoginPasswordP> {
                 finish();
                 break;
             case R.id.tv_login:
-                // Checks run in order: phone non-empty, first digit '1', 11 digits without spaces,
-                // password non-empty, agreement ticked. The first failure stops.
                 if (TextUtils.isEmpty(mBinding.etPhone.getText().toString().trim())) {
                     showTs(getString(R.string.login_show_flag));
                 } else if (mBinding.etPhone.getText().toString().charAt(0) != '1') {

@@ -38,11 +38,9 @@ import java.util.List;
  * so the new account is linked to that WeChat user.
  */
 public class BindingRegisterActivity extends BaseActivity<BindingRegisterP> implements onButtonClick {
-    public static BindingRegisterActivity mContext;
     private ActivityBindingRegisterLayoutBinding mBinding;
     private MyCountDownTimer mCountDown;
     private PictureCodeModel pictureCodeModel;
-    private CaptChasModel mCaptChasModel;
     private List<ServiceModel> serviceModel;
     private PermissionsChecker mChecker; // 权限检测器
 
@@ -57,7 +55,6 @@ public class BindingRegisterActivity extends BaseActivity<BindingRegisterP> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityBindingRegisterLayoutBinding.inflate(getLayoutInflater());
         ticket = getIntent().getStringExtra("ticket");
         setContentView(mBinding.getRoot());
@@ -295,9 +292,8 @@ public class BindingRegisterActivity extends BaseActivity<BindingRegisterP> impl
      * The picture code passed; the SMS is requested again with it and the id the server returned.
      */
     public void sendVerificationOk(CaptChasModel model) {
-        mCaptChasModel = model;
         startCountdown();
-        getP().sendCode(mBinding.etPhone.getText().toString().replaceAll(" ", ""), mCode, mCaptChasModel.getId());
+        getP().sendCode(mBinding.etPhone.getText().toString().replaceAll(" ", ""), mCode, model.getId());
     }
 
     /**

@@ -40,11 +40,9 @@ import java.util.List;
  * 手机号注册：短信验证码（需要时先过图形验证码）、密码、可选邀请码。
  */
 public class RegisterActivity extends BaseActivity<RegisterP> implements onButtonClick {
-    public static RegisterActivity mContext;
     private ActivityRegisterLayoutBinding mBinding;
     private MyCountDownTimer mCountDown;
     private PictureCodeModel pictureCodeModel;
-    private CaptChasModel mCaptChasModel;
     private List<ServiceModel> serviceModel;
     private PermissionsChecker mChecker; // 权限检测器
 
@@ -58,7 +56,6 @@ public class RegisterActivity extends BaseActivity<RegisterP> implements onButto
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityRegisterLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         //设置状态栏颜色
@@ -297,9 +294,8 @@ public class RegisterActivity extends BaseActivity<RegisterP> implements onButto
      * The picture code passed; the SMS is requested again with it and the id the server returned.
      */
     public void sendVerificationOk(CaptChasModel model) {
-        mCaptChasModel = model;
         startCountdown();
-        getP().sendCode(mBinding.etPhone.getText().toString().replaceAll(" ", ""), mCode, mCaptChasModel.getId());
+        getP().sendCode(mBinding.etPhone.getText().toString().replaceAll(" ", ""), mCode, model.getId());
     }
 
     /**

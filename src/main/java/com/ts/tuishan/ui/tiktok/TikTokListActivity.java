@@ -29,7 +29,6 @@ import java.util.List;
  */
 public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuidePositionClick {
 
-    public static TikTokListActivity mContext;
     private ActivityTiktokListLayoutBinding mBinding;
     private TikTokAdapter mTikTokAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
@@ -44,7 +43,6 @@ public class TikTokListActivity extends BaseActivity<TikTokP> implements OnGuide
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityTiktokListLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         ImmersionBar.with(this).navigationBarColor(R.color.white).keyboardEnable(false).init();

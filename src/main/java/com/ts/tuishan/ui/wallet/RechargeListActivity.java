@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class RechargeListActivity extends BaseActivity<RechargeListP> {
 
-    public static RechargeListActivity mContext;
     private ActivityRechargeListLayoutBinding mBinding;
     private RechargeAdapter mRechargeAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
@@ -41,7 +40,6 @@ public class RechargeListActivity extends BaseActivity<RechargeListP> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityRechargeListLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         ImmersionBar.with(this).navigationBarColor(R.color.white).keyboardEnable(false).init();

@@ -30,7 +30,6 @@ import com.ts.tuishan.util.LiveDataBus;
  * reloaded after a withdrawal ("withdrawal_ok").
  */
 public class WalletMainActivity extends BaseActivity<WalletMainP> {
-    public static WalletMainActivity mContext;
     private ActivityWallMainLayoutBinding mBinding;
     private UserInformation userInformation;
     private Gson gson = new Gson();
@@ -47,7 +46,6 @@ public class WalletMainActivity extends BaseActivity<WalletMainP> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mContext = this;
         mBinding = ActivityWallMainLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         ImmersionBar.with(this).titleBar(mBinding.toolbarLayout).navigationBarColor(R.color.white).keyboardEnable(false).init();
