@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DateUtils;
 import com.ts.tuishan.R;
 import com.ts.tuishan.databinding.GvFilterImageBinding;
 import com.ts.tuishan.util.GlideEngine;
@@ -27,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feedback photo grid: the picked pictures (each with a delete button, and the duration for a
- * video) followed by an "add" cell while fewer than selectMax are picked. The list given to
- * setList is kept as is, so deleting here also removes the item from the caller's list.
+ * Feedback photo grid: the picked pictures (each with a delete button) followed by an "add" cell
+ * while fewer than selectMax are picked. The list given to setList is kept as is, so deleting here
+ * also removes the item from the caller's list.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     public static final int TYPE_CAMERA = 1;
@@ -96,18 +94,15 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == TYPE_CAMERA) {
-            // The add cell: a camera icon, no delete button and no duration.
+            // The add cell: a camera icon, no delete button.
             viewHolder.mImg.setScaleType(ImageView.ScaleType.CENTER);
             Glide.with(mContext).clear(viewHolder.mImg);
             viewHolder.mImg.setImageResource(R.drawable.picture_icon_camera);
             viewHolder.mIvDel.setVisibility(View.INVISIBLE);
-            viewHolder.tvDuration.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnAddPicClickListener != null) {
-                        mOnAddPicClickListener.onAddPicClick();
-                    }
+                    mOnAddPicClickListener.onAddPicClick();
                 }
             });
             return;
@@ -132,24 +127,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
         });
         LocalMedia media = list.get(position);
-        // The shown file: the compressed copy, else the cropped one, else the original.
-        String path;
-        if (media.isCompressed() && media.getCompressPath() != null) {
-            path = media.getCompressPath();
-        } else if (media.isCut() && media.getCutPath() != null) {
-            path = media.getCutPath();
-        } else {
-            path = media.getPath();
-        }
-        boolean isVideo = PictureMimeType.isHasVideo(media.getMimeType());
-        if (isVideo) {
-            viewHolder.tvDuration.setVisibility(View.VISIBLE);
-            viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_video, 0, 0, 0);
-            viewHolder.tvDuration.setText(DateUtils.formatDurationTime(media.getDuration()));
-        } else {
-            viewHolder.tvDuration.setVisibility(View.GONE);
-        }
-        // A content:// original is loaded as a Uri; compressed and cropped copies are files.
+        // The shown file: the compressed copy, else the original.
+        String path = media.isCompressed() && media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
+        // A content:// original is loaded as a Uri; a compressed copy is a file.
         Object source = path != null && PictureMimeType.isContent(path) ? Uri.parse(path) : path;
         Glide.with(mContext)
                 .load(source)
@@ -166,19 +146,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     return;
                 }
                 // Full-screen preview of the picked pictures, starting at the tapped one.
-                if (mContext instanceof Activity) {
-                    LocalMedia tapped = list.get(index);
-                    if (PictureMimeType.isHasVideo(tapped.getMimeType())) {
-                        PictureSelector.create((Activity) mContext).externalPictureVideo(
-                                tapped.getRealPath() != null ? tapped.getRealPath() : tapped.getPath());
-                    } else {
-                        PictureSelector.create((Activity) mContext)
-                                .themeStyle(R.style.picture_default_style)
-                                .isNotPreviewDownload(true)
-                                .imageEngine(GlideEngine.createGlideEngine())
-                                .openExternalPreview(index, list);
-                    }
-                }
+                PictureSelector.create((Activity) mContext)
+                        .themeStyle(R.style.picture_default_style)
+                        .isNotPreviewDownload(true)
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .openExternalPreview(index, list);
             }
         });
     }
@@ -186,13 +158,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView mImg;
         ImageView mIvDel;
-        TextView tvDuration;
 
         public ViewHolder(GvFilterImageBinding binding) {
             super(binding.getRoot());
             mImg = binding.fiv;
             mIvDel = binding.ivDel;
-            tvDuration = binding.tvDuration;
         }
     }
 }

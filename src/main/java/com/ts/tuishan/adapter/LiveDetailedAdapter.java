@@ -64,11 +64,9 @@ public class LiveDetailedAdapter extends ListBaseAdapter<LiveDetailed.DataDTO> {
      * Runs the hosting screen's click handling for the given header button id.
      */
     private void toHost(int id) {
-        if (mContext instanceof View.OnClickListener) {
-            View proxy = new View(mContext);
-            proxy.setId(id);
-            ((View.OnClickListener) mContext).onClick(proxy);
-        }
+        View proxy = new View(mContext);
+        proxy.setId(id);
+        ((View.OnClickListener) mContext).onClick(proxy);
     }
 
     /**
