@@ -22,7 +22,7 @@ final class AccountRoutes {
         s.route("POST", "tokens", false, req -> login(s, req));
         s.route("DELETE", "tokens", true, req -> {
             s.store.revoke(req.token);
-            return reply(0, "已退出登录");
+            return ApiServer.reply(0, "已退出登录");
         });
         s.route("POST", "users", false, req -> register(s, req));
         s.route("PUT", "passwords/{phone}", false, req -> resetPassword(s, req));
@@ -45,8 +45,7 @@ final class AccountRoutes {
                 throw new ApiServer.ApiError(422, 422, "微信授权失败，请重试");
             }
             Store.Account a = store.byOpenid(openid);
-            JSONObject o = new JSONObject();
-            o.put("code", 0);
+            JSONObject o = ApiServer.ok();
             if (a != null) {
                 a.wechatNickname = req.str("nickname");
                 o.put("access_token", store.issueToken(a));
@@ -80,10 +79,7 @@ final class AccountRoutes {
         if (!empty(ticket)) {
             store.bindTicket(ticket, a);
         }
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        o.put("access_token", store.issueToken(a));
-        return o;
+        return ApiServer.ok().fluentPut("access_token", store.issueToken(a));
     }
 
     /** A given ticket must be unused, and its WeChat user must not be bound to another account. */
@@ -133,9 +129,7 @@ final class AccountRoutes {
             store.bindTicket(ticket, a);
         }
         // Read as a CaptChasModel: success carries no message.
-        JSONObject o = new JSONObject();
-        o.put("access_token", store.issueToken(a));
-        return o;
+        return new JSONObject().fluentPut("access_token", store.issueToken(a));
     }
 
     /** Refusals come back inside a 200 reply: the screen shows "网络异常" for any HTTP error. */
@@ -144,39 +138,32 @@ final class AccountRoutes {
         Store.Account a = store.byPhone(req.params.get("phone"));
         String password = req.str("password");
         if (a == null) {
-            return reply(400, "该手机号未注册");
+            return ApiServer.reply(400, "该手机号未注册");
         }
         if (password == null || password.length() < 6 || password.length() > 16) {
-            return reply(422, "新密码须是6-16个字符");
+            return ApiServer.reply(422, "新密码须是6-16个字符");
         }
         if (!password.equals(req.str("repassword"))) {
-            return reply(422, "两次输入密码不一致");
+            return ApiServer.reply(422, "两次输入密码不一致");
         }
         if ("cert".equals(req.str("type"))) {
             if (!certMatches(a, req.str("cert_name"), req.str("cert_id"))) {
-                return reply(422, "认证信息有误");
+                return ApiServer.reply(422, "认证信息有误");
             }
         } else if (!"captcha".equals(req.str("type"))) {
-            return reply(422, "请先验证身份");
+            return ApiServer.reply(422, "请先验证身份");
         } else if (!store.useSms(a.phone, req.str("captcha"), req.str("captcha_id"), "forget_password")) {
-            return reply(422, "验证码有误或已过期");
+            return ApiServer.reply(422, "验证码有误或已过期");
         }
         store.setPassword(a, password);
         // Every login made with the old password ends.
         store.revokeAll(a);
-        return reply(0, "密码修改成功，请重新登录");
+        return ApiServer.reply(0, "密码修改成功，请重新登录");
     }
 
     private static boolean certMatches(Store.Account a, String name, String certId) {
         return !empty(a.certName) && !empty(a.certId) && a.certName.equals(name == null ? null : name.trim())
                 && a.certId.equalsIgnoreCase(certId == null ? "" : certId.trim());
-    }
-
-    private static JSONObject reply(int code, String message) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        return o;
     }
 
     private static boolean empty(String v) {

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,13 +20,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class ApiServer {
 
@@ -147,16 +154,10 @@ public class ApiServer {
         try {
             res = dispatch(ex);
         } catch (ApiError e) {
-            JSONObject o = new JSONObject();
-            o.put("code", e.code);
-            o.put("message", e.getMessage());
-            res = new Res(e.status, "application/json; charset=utf-8", o.toJSONString().getBytes(StandardCharsets.UTF_8));
+            res = json(e.status, reply(e.code, e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
-            JSONObject o = new JSONObject();
-            o.put("code", 500);
-            o.put("message", "服务器错误");
-            res = new Res(500, "application/json; charset=utf-8", o.toJSONString().getBytes(StandardCharsets.UTF_8));
+            res = json(500, reply(500, "服务器错误"));
         }
         ex.getResponseHeaders().set("Content-Type", res.type);
         ex.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
@@ -178,7 +179,7 @@ public class ApiServer {
                 req.query.put(k, v);
             }
         }
-        req.raw = readAll(ex.getRequestBody());
+        req.raw = ex.getRequestBody().readAllBytes();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         req.contentType = ct == null ? "" : ct;
         if (req.raw.length > 0 && req.contentType.contains("json")) {
@@ -212,19 +213,91 @@ public class ApiServer {
             if (out instanceof Res) {
                 return (Res) out;
             }
-            return new Res(200, "application/json; charset=utf-8", JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8));
+            return json(200, out);
         }
         throw new ApiError(pathMatched ? 405 : 404, pathMatched ? 405 : 404, "接口不存在");
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
+    private static Res json(int status, Object body) {
+        return new Res(status, "application/json; charset=utf-8", JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The account a users/{user_id}-style path names: "me" or the caller's own id; nobody else's. */
+    static Store.Account self(Req req) {
+        String id = req.params.get("user_id");
+        if (!"me".equals(id) && !req.user.id.equals(id)) {
+            throw new ApiError(403, 403, "无权操作该用户");
         }
-        return out.toByteArray();
+        return req.user;
+    }
+
+    static JSONObject ok() {
+        return new JSONObject().fluentPut("code", 0);
+    }
+
+    /** A refusal (or success) inside a 200 reply, for screens that toast the message. */
+    static JSONObject reply(int code, String message) {
+        return new JSONObject().fluentPut("code", code).fluentPut("message", message);
+    }
+
+    /** A refusal read as status "2" with msg (BindingCardModel, the certification reply). */
+    static JSONObject refused(String msg) {
+        return new JSONObject().fluentPut("status", "2").fluentPut("msg", msg);
+    }
+
+    /** One page of rows: page from 1, limit 1-100 (default 10). */
+    static <T> List<T> page(Req req, List<T> rows) {
+        int limit = Math.min(100, Math.max(1, req.intOf("limit", 10)));
+        int from = (int) Math.min(rows.size(), (Math.max(1, req.intOf("page", 1)) - 1L) * limit);
+        return rows.subList(from, Math.min(rows.size(), from + limit));
+    }
+
+    /** The {code, total_count, data} reply of a list. */
+    static JSONObject list(int total, List<?> data) {
+        return ok().fluentPut("total_count", total).fluentPut("data", data);
+    }
+
+    /** A PNG under img/ beside this class ("dir/name.png" or "name.png"), or null. */
+    static byte[] png(String path) throws IOException {
+        if (!path.matches("(\\w+/)?[\\w-]+\\.png")) {
+            return null;
+        }
+        try (InputStream in = ApiServer.class.getResourceAsStream("img/" + path)) {
+            return in == null ? null : in.readAllBytes();
+        }
+    }
+
+    static String base64Png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    /** Whole days from a to b (yyyy-M-d or yyyy-MM-dd, either order, both inclusive); an empty end leaves that side open. */
+    static Predicate<Long> range(String a, String b) {
+        LocalDate from = date(a);
+        LocalDate to = date(b);
+        if (from != null && to != null && to.isBefore(from)) {
+            LocalDate t = from;
+            from = to;
+            to = t;
+        }
+        ZoneId zone = ZoneId.systemDefault();
+        long start = from == null ? Long.MIN_VALUE : from.atStartOfDay(zone).toInstant().toEpochMilli();
+        long end = to == null ? Long.MAX_VALUE : to.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        return t -> t >= start && t < end;
+    }
+
+    private static LocalDate date(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return null;
+        }
+        String[] ymd = text.trim().split("-");
+        try {
+            return LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        } catch (RuntimeException e) {
+            throw new ApiError(422, 422, "日期格式有误");
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -11,13 +11,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class CaptchaRoutes {
 
@@ -85,11 +80,6 @@ final class CaptchaRoutes {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
         g.drawString(c[1], 18, 33);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        JSONObject o = new JSONObject();
-        o.put("id", c[0]);
-        o.put("image", Base64.getEncoder().encodeToString(png.toByteArray()));
-        return new ApiServer.Res(200, "application/json; charset=utf-8", o.toJSONString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject().fluentPut("id", c[0]).fluentPut("image", ApiServer.base64Png(img));
     }
 }

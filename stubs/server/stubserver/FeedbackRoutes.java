@@ -9,7 +9,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +66,7 @@ final class FeedbackRoutes {
                 it.status = "1";
                 it.createdAt = System.currentTimeMillis() / 1000;
                 items(s, req.user).add(it);
-                return ok();
+                return ApiServer.ok();
             }
         });
         s.route("PATCH", "feedback/{feedback_id}", true, req -> {
@@ -78,7 +77,7 @@ final class FeedbackRoutes {
             synchronized (state(s)) {
                 find(s, req).status = "3";
             }
-            return ok();
+            return ApiServer.ok();
         });
         s.route("POST", "feedback/{feedback_id}/reverts", true, req -> {
             synchronized (state(s)) {
@@ -93,13 +92,13 @@ final class FeedbackRoutes {
                 r.put("avatar", req.user.avatar);
                 r.put("created_at", System.currentTimeMillis() / 1000);
                 it.reverts.add(r);
-                return ok();
+                return ApiServer.ok();
             }
         });
         s.route("GET", "feedback/{feedback_id}/logs", true, req -> {
             synchronized (state(s)) {
                 Item it = find(s, req);
-                JSONObject o = ok();
+                JSONObject o = ApiServer.ok();
                 o.put("content", it.content);
                 o.put("created_at", it.createdAt);
                 o.put("avatar", req.user.avatar);
@@ -121,10 +120,8 @@ final class FeedbackRoutes {
             synchronized (state(s)) {
                 b = state(s).files.get(name);
             }
-            if (b == null && name.matches("fb-[\\w-]+\\.png")) {
-                try (InputStream in = FeedbackRoutes.class.getResourceAsStream("img/" + name)) {
-                    b = in == null ? null : in.readAllBytes();
-                }
+            if (b == null && name.startsWith("fb-")) {
+                b = ApiServer.png(name);
             }
             if (b == null) {
                 throw new ApiServer.ApiError(404, 404, "文件不存在");
@@ -174,34 +171,20 @@ final class FeedbackRoutes {
         if (!all && !Arrays.asList("1", "2", "3").contains(status)) {
             throw new ApiServer.ApiError(422, 422, "反馈状态有误");
         }
-        int page = Math.max(1, req.intOf("page", 1));
-        int limit = Math.max(1, req.intOf("limit", 10));
-        JSONArray rows = new JSONArray();
-        int total = 0;
+        List<JSONObject> rows = new ArrayList<>();
         synchronized (state(s)) {
             List<Item> mine = items(s, req.user);
             // Newest first.
             for (int i = mine.size() - 1; i >= 0; i--) {
                 Item it = mine.get(i);
-                if (!all && !status.equals(it.status)) {
-                    continue;
+                if (all || status.equals(it.status)) {
+                    rows.add(new JSONObject().fluentPut("id", it.id).fluentPut("created_at", it.createdAt)
+                            .fluentPut("status", it.status).fluentPut("status_txt", STATUS_TXT[Integer.parseInt(it.status)])
+                            .fluentPut("content", it.content));
                 }
-                if (total >= (page - 1) * limit && total < page * limit) {
-                    JSONObject o = new JSONObject();
-                    o.put("id", it.id);
-                    o.put("created_at", it.createdAt);
-                    o.put("status", it.status);
-                    o.put("status_txt", STATUS_TXT[Integer.parseInt(it.status)]);
-                    o.put("content", it.content);
-                    rows.add(o);
-                }
-                total++;
             }
         }
-        JSONObject o = ok();
-        o.put("total_count", total);
-        o.put("data", rows);
-        return o;
+        return ApiServer.list(rows.size(), ApiServer.page(req, rows));
     }
 
     static Item find(ApiServer s, ApiServer.Req req) {
@@ -274,7 +257,7 @@ final class FeedbackRoutes {
             name = "up" + (++st.nextId) + "." + mime.substring(6);
             st.files.put(name, b);
         }
-        JSONObject o = ok();
+        JSONObject o = ApiServer.ok();
         o.put("url", fileUrl(s, name));
         return o;
     }
@@ -335,11 +318,5 @@ final class FeedbackRoutes {
     private static String attr(String head, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
-    }
-
-    private static JSONObject ok() {
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        return o;
     }
 }

@@ -1,23 +1,20 @@
 /*
  * Part of the API server replacement (see ApiServer): home tab, live rooms and their goods, business school courses and likes, the version check.
  * Content (banners, rooms, goods, courses, versions) comes from data/home.json; the pictures it names are the PNGs
- * under img/home/, served by GET img/home/{name}. Likes and reads are kept per server instance.
+ * under img/home/. Likes and reads are kept per server instance.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 final class HomeRoutes {
 
@@ -29,17 +26,11 @@ final class HomeRoutes {
         final Map<String, Integer> reads = new HashMap<>();
     }
 
-    private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-
     private HomeRoutes() {
     }
 
     static void register(ApiServer s) {
         State st = new State();
-        STATES.put(s, st);
-
-        s.route("GET", "img/home/{name}", false, req -> image(req.params.get("name")));
-
         s.route("GET", "rotation-images", false, req -> {
             String type = req.str("type");
             if (type == null || type.isEmpty()) {
@@ -68,7 +59,7 @@ final class HomeRoutes {
                 o.put("live_cover", url(s, r.getString("live_cover")));
                 rows.add(o);
             }
-            return page(req, rows);
+            return ApiServer.list(rows.size(), ApiServer.page(req, rows));
         });
 
         s.route("GET", "live-rooms/{id}/goods", false, req -> {
@@ -86,12 +77,12 @@ final class HomeRoutes {
                 o.put("price", g.getString("price"));
                 rows.add(o);
             }
-            return page(req, rows);
+            return ApiServer.list(rows.size(), ApiServer.page(req, rows));
         });
 
         s.route("GET", "live-rooms/{id}/shareinfo", true, req -> {
             JSONObject room = room(req.params.get("id"));
-            JSONObject o = ok();
+            JSONObject o = ApiServer.ok();
             o.put("dy_password", room.getString("dy_password"));
             o.put("dy_deeplink", "snssdk1128://live?room_id=" + room.getString("douyin_room_id")
                     + "&share_from=" + req.user.inviteCode);
@@ -99,7 +90,7 @@ final class HomeRoutes {
         });
 
         s.route("GET", "school-categories", false, req -> {
-            JSONObject o = ok();
+            JSONObject o = ApiServer.ok();
             o.put("data", DATA.getJSONArray("school_categories"));
             return o;
         });
@@ -112,7 +103,7 @@ final class HomeRoutes {
                     rows.add(row(s, st, c, req.user));
                 }
             }
-            return page(req, rows);
+            return ApiServer.list(rows.size(), ApiServer.page(req, rows));
         });
 
         s.route("GET", "schools/{id}", false, req -> {
@@ -120,7 +111,7 @@ final class HomeRoutes {
             synchronized (st) {
                 st.reads.merge(c.getString("id"), 1, Integer::sum);
             }
-            JSONObject o = ok();
+            JSONObject o = ApiServer.ok();
             o.put("title", c.getString("title"));
             o.put("created_at", c.getString("created_at"));
             o.put("content", c.getString("content").replace("{img}", s.baseUrl() + "img/home/"));
@@ -143,10 +134,7 @@ final class HomeRoutes {
             for (JSONObject o : same.subList(0, Math.min(3, same.size()))) {
                 rows.add(row(s, st, o, req.user));
             }
-            JSONObject o = ok();
-            o.put("total_count", rows.size());
-            o.put("data", rows);
-            return o;
+            return ApiServer.list(rows.size(), rows);
         });
 
         s.route("POST", "schools/{id}/like", true, req -> {
@@ -159,7 +147,7 @@ final class HomeRoutes {
                     who.add(req.user.id);
                 }
             }
-            JSONObject o = ok();
+            JSONObject o = ApiServer.ok();
             o.put("is_like", now ? 1 : 2);
             o.put("total_like_count", String.valueOf(likes(st, c)));
             return o;
@@ -176,29 +164,12 @@ final class HomeRoutes {
             if (best == null) {
                 throw new ApiServer.ApiError(422, 422, "不支持的系统类型");
             }
-            JSONObject o = ok();
+            JSONObject o = ApiServer.ok();
             for (String k : new String[]{"upgrade_version", "upgrade_type", "title", "content"}) {
                 o.put(k, best.getString(k));
             }
             return o;
         });
-    }
-
-    private static JSONObject ok() {
-        JSONObject o = new JSONObject(true);
-        o.put("code", 0);
-        return o;
-    }
-
-    /** One page of rows: page is 1-based, limit 1-50 (default 10); total_count counts all rows. */
-    private static JSONObject page(ApiServer.Req req, List<JSONObject> rows) {
-        int page = Math.max(1, req.intOf("page", 1));
-        int limit = Math.min(50, Math.max(1, req.intOf("limit", 10)));
-        int from = Math.min(rows.size(), (page - 1) * limit);
-        JSONObject o = ok();
-        o.put("total_count", rows.size());
-        o.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit))));
-        return o;
     }
 
     private static List<JSONObject> rooms() {
@@ -279,17 +250,5 @@ final class HomeRoutes {
 
     private static String url(ApiServer s, String image) {
         return s.baseUrl() + "img/home/" + image;
-    }
-
-    private static ApiServer.Res image(String name) throws Exception {
-        if (name == null || !name.matches("[a-z0-9_]+\\.png")) {
-            throw new ApiServer.ApiError(404, 404, "图片不存在");
-        }
-        try (InputStream in = HomeRoutes.class.getResourceAsStream("img/home/" + name)) {
-            if (in == null) {
-                throw new ApiServer.ApiError(404, 404, "图片不存在");
-            }
-            return new ApiServer.Res(200, "image/png", in.readAllBytes());
-        }
     }
 }

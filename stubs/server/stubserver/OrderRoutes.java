@@ -5,13 +5,12 @@
  * carries its owner's phone and its pay time as days before today plus a time of day; each Douyin
  * account its owner's phone and the date its authorisation expires. An account's team is every
  * account whose inviterId chain leads to it. Product images and avatars are the PNGs under
- * img/orders/ and img/douyin/ (GET img/orders/{name}, GET img/douyin/{name}).
+ * img/orders/ and img/douyin/.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -41,14 +40,11 @@ final class OrderRoutes {
     static void register(ApiServer s) {
         s.route("GET", "orders", true, req -> orders(s, req));
         s.route("GET", "douyin-accounts", true, req -> douyinAccounts(s, req));
-        s.route("GET", "img/orders/{name}", false, req -> image("orders", req.params.get("name")));
-        s.route("GET", "img/douyin/{name}", false, req -> image("douyin", req.params.get("name")));
     }
 
     /** One page of orders: type 1 the user's own, 2 their team's; flow_point "" = all; keyword in the order id or product name. */
     static Object orders(ApiServer s, ApiServer.Req req) {
-        int page = page(req);
-        int limit = limit(req);
+        checkPaging(req);
         int type = req.intOf("type", 0);
         if (type != 1 && type != 2) {
             throw new ApiServer.ApiError(422, 422, "订单类型有误");
@@ -79,13 +75,12 @@ final class OrderRoutes {
             rows.add(o);
         }
         rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("pay_success_time")).reversed());
-        return page(rows, page, limit, "total_count");
+        return ApiServer.list(rows.size(), ApiServer.page(req, rows));
     }
 
     /** One page of the user's Douyin accounts, with the authorisation state and seconds left as of now. */
     static Object douyinAccounts(ApiServer s, ApiServer.Req req) {
-        int page = page(req);
-        int limit = limit(req);
+        checkPaging(req);
         long now = System.currentTimeMillis() / 1000;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject d : DATA.getJSONArray("douyin_accounts").toJavaList(JSONObject.class)) {
@@ -108,7 +103,9 @@ final class OrderRoutes {
             o.put("left_time", valid ? (int) Math.min(Integer.MAX_VALUE, expires - now) : 0);
             rows.add(o);
         }
-        return page(rows, page, limit, "totalCount");
+        JSONObject o = ApiServer.list(rows.size(), ApiServer.page(req, rows));
+        o.put("totalCount", o.remove("total_count"));
+        return o;
     }
 
     /**
@@ -155,38 +152,13 @@ final class OrderRoutes {
         return Math.min(t, now);
     }
 
-    private static int page(ApiServer.Req req) {
-        int page = req.intOf("page", 1);
-        if (page < 1) {
+    private static void checkPaging(ApiServer.Req req) {
+        if (req.intOf("page", 1) < 1) {
             throw new ApiServer.ApiError(422, 422, "页码有误");
         }
-        return page;
-    }
-
-    private static int limit(ApiServer.Req req) {
         int limit = req.intOf("limit", 10);
         if (limit < 1 || limit > 100) {
             throw new ApiServer.ApiError(422, 422, "每页条数有误");
-        }
-        return limit;
-    }
-
-    private static JSONObject page(List<JSONObject> rows, int page, int limit, String totalKey) {
-        int from = (int) Math.min(rows.size(), (long) (page - 1) * limit);
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        o.put(totalKey, rows.size());
-        o.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit))));
-        return o;
-    }
-
-    private static Object image(String dir, String name) throws Exception {
-        InputStream in = name.matches("[\\w-]+\\.png") ? OrderRoutes.class.getResourceAsStream("img/" + dir + "/" + name) : null;
-        if (in == null) {
-            throw new ApiServer.ApiError(404, 404, "图片不存在");
-        }
-        try (InputStream img = in) {
-            return new ApiServer.Res(200, "image/png", img.readAllBytes());
         }
     }
 

@@ -2,8 +2,8 @@
  * Part of the API server replacement (see ApiServer): the user's profile (GET users/{user_id}),
  * nickname, WeChat ID / QQ, WeChat bind and unbind, earnings, banners, posters, customer service,
  * program code. Levels, posters and the customer-service entries come from data/profile.json;
- * earnings are OrderRoutes' sums of the account's orders. Images are PNGs under img/my/, served by GET
- * img/my/{name}; the program code is drawn per user from the invite code.
+ * earnings are OrderRoutes' sums of the account's orders. Images are PNGs under img/my/; the program
+ * code is drawn per user from the invite code.
  */
 package stubserver;
 
@@ -13,21 +13,14 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 final class ProfileRoutes {
 
     private static final JSONObject DATA = Store.load("profile.json");
-    private static final String JSON_TYPE = "application/json; charset=utf-8";
 
     private ProfileRoutes() {
     }
@@ -36,11 +29,11 @@ final class ProfileRoutes {
         // One path serves two readers: with ?include= the team overview, else the profile.
         s.route("GET", "users/{user_id}", true, req -> req.query.get("include") != null
                 ? TeamRoutes.teamMain(s, req) : profile(s, req));
-        s.route("PATCH", "users/{user_id}", true, req -> nickname(self(req), req.str("name")));
-        s.route("POST", "users/{user_id}/wechat", true, req -> bindWechat(s.store, self(req), req));
-        s.route("DELETE", "users/{user_id}/wechat", true, req -> unbindWechat(self(req)));
+        s.route("PATCH", "users/{user_id}", true, req -> nickname(ApiServer.self(req), req.str("name")));
+        s.route("POST", "users/{user_id}/wechat", true, req -> bindWechat(s.store, ApiServer.self(req), req));
+        s.route("DELETE", "users/{user_id}/wechat", true, req -> unbindWechat(ApiServer.self(req)));
         for (String kind : Arrays.asList("netstars", "teams", "sellers")) {
-            s.route("PATCH", kind + "/{user_id}", true, req -> contact(kind, self(req), req.str("wechat"), req.str("qq")));
+            s.route("PATCH", kind + "/{user_id}", true, req -> contact(kind, ApiServer.self(req), req.str("wechat"), req.str("qq")));
         }
         s.route("GET", "profit", true, req -> profit(s, req.user));
         s.route("GET", "invite-images", true, req -> {
@@ -53,10 +46,8 @@ final class ProfileRoutes {
             return out;
         });
         s.route("GET", "program-code", true, req -> {
-            JSONObject o = new JSONObject();
-            o.put("id", req.user.inviteCode);
-            o.put("image", Base64.getEncoder().encodeToString(png(qrLike(req.user.inviteCode, 240))));
-            return new ApiServer.Res(200, JSON_TYPE, o.toJSONString().getBytes(StandardCharsets.UTF_8));
+            return new JSONObject().fluentPut("id", req.user.inviteCode)
+                    .fluentPut("image", ApiServer.base64Png(qrLike(req.user.inviteCode, 240)));
         });
         s.route("GET", "services", false, req -> {
             JSONArray out = new JSONArray();
@@ -67,35 +58,16 @@ final class ProfileRoutes {
             }
             return out;
         });
-        s.route("GET", "img/my/{name}", false, req -> {
-            try (InputStream in = ProfileRoutes.class.getResourceAsStream("img/my/" + req.params.get("name"))) {
-                if (in == null) {
-                    throw new ApiServer.ApiError(404, 404, "图片不存在");
-                }
-                return new ApiServer.Res(200, "image/png", in.readAllBytes());
-            }
-        });
-    }
-
-    /** The account a users/{user_id}-style path names: "me" or the caller's own id; nobody else's. */
-    private static Store.Account self(ApiServer.Req req) {
-        String id = req.params.get("user_id");
-        if (!"me".equals(id) && !req.user.id.equals(id)) {
-            throw new ApiServer.ApiError(403, 403, "无权操作该用户");
-        }
-        return req.user;
     }
 
     static Object profile(ApiServer s, ApiServer.Req req) {
-        Store.Account a = self(req);
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
+        Store.Account a = ApiServer.self(req);
+        JSONObject o = ApiServer.ok();
         o.put("id", a.id);
         o.put("name", a.name);
         o.put("avatar", a.avatar);
         o.put("phone", a.phone);
         o.put("invite_code", a.inviteCode);
-        o.put("amount", yuan(a.balance));
         o.put("qq", a.qq);
         o.put("wechat", a.wechat);
         o.put("type", a.type);
@@ -118,14 +90,7 @@ final class ProfileRoutes {
         return o;
     }
 
-    static String yuan(long cents) {
-        return BigDecimal.valueOf(cents, 2).toPlainString();
-    }
-
-    /**
-     * PATCH users/{user_id}: the nickname, 1-16 characters once trimmed (the app's own rule). A plain
-     * success with no message, as the other replies (NicknameP shows its own "修改成功").
-     */
+    /** PATCH users/{user_id}: the nickname, 1-16 characters once trimmed; success has no message (NicknameP toasts its own). */
     static Object nickname(Store.Account a, String name) {
         String n = name == null ? "" : name.trim();
         if (n.isEmpty()) {
@@ -135,9 +100,7 @@ final class ProfileRoutes {
             throw new ApiServer.ApiError(422, 422, "昵称不能超过16个字符");
         }
         a.name = n;
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        return o;
+        return ApiServer.ok();
     }
 
     static Object bindWechat(Store store, Store.Account a, ApiServer.Req req) {
@@ -155,9 +118,7 @@ final class ProfileRoutes {
         String nickname = req.str("nickname");
         a.openid = openid;
         a.wechatNickname = nickname == null || nickname.isEmpty() ? "微信用户" : nickname;
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        return o;
+        return ApiServer.ok();
     }
 
     /** DELETE users/{user_id}/wechat: 204 with no body, as the app requires. */
@@ -167,7 +128,7 @@ final class ProfileRoutes {
         }
         a.openid = null;
         a.wechatNickname = null;
-        return new ApiServer.Res(204, JSON_TYPE, new byte[0]);
+        return new ApiServer.Res(204, "application/json; charset=utf-8", new byte[0]);
     }
 
     /** The account types each endpoint serves: null/"1" netstar, "2"/"3" team, "4" seller. */
@@ -204,16 +165,13 @@ final class ProfileRoutes {
         if (qq != null) {
             a.qq = qq;
         }
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        return o;
+        return ApiServer.ok();
     }
 
     /** GET profit: today's, yesterday's and the all-time commission of the account's own orders. */
     static JSONObject profit(ApiServer s, Store.Account a) {
         BigDecimal[] sums = OrderRoutes.earnings(s.store, a);
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
+        JSONObject o = ApiServer.ok();
         o.put("today", sums[0].toPlainString());
         o.put("yesterday", sums[1].toPlainString());
         o.put("total", sums[2].toPlainString());
@@ -250,11 +208,5 @@ final class ProfileRoutes {
         }
         g.dispose();
         return img;
-    }
-
-    static byte[] png(BufferedImage img) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 }

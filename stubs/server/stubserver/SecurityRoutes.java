@@ -18,8 +18,7 @@ final class SecurityRoutes {
         s.route("PUT", "users/{user_id}/phone", true, req -> modifyPhone(s, req));
         s.route("PUT", "users/{user_id}/password", true, req -> password(s, req));
         s.route("GET", "users/me/cert", true, req -> {
-            JSONObject o = new JSONObject();
-            o.put("code", 0);
+            JSONObject o = ApiServer.ok();
             if (req.user.certified) {
                 JSONObject d = new JSONObject();
                 d.put("cert_name", req.user.certName);
@@ -31,17 +30,9 @@ final class SecurityRoutes {
         s.route("POST", "users/me/cert", true, req -> cert(s, req));
     }
 
-    private static Store.Account self(ApiServer.Req req) {
-        String id = req.params.get("user_id");
-        if (!"me".equals(id) && !req.user.id.equals(id)) {
-            throw new ApiServer.ApiError(403, 403, "无权修改其他账号");
-        }
-        return req.user;
-    }
-
     /** PUT users/{user_id}/phone: both SMS codes are matched by phone, checked first, then both used up. */
     static Object modifyPhone(ApiServer s, ApiServer.Req req) {
-        Store.Account a = self(req);
+        Store.Account a = ApiServer.self(req);
         String phone = req.str("phone");
         String code = req.str("captcha");
         String oldCode = req.str("old_phone_captcha");
@@ -61,8 +52,8 @@ final class SecurityRoutes {
             if (!pending(s.store, phone, "new_phone", code)) {
                 throw new ApiServer.ApiError(422, 422, "验证码有误或已过期");
             }
-            s.store.useSms(a.phone, oldCode, null);
-            s.store.useSms(phone, code, null);
+            s.store.useSms(a.phone, oldCode, null, null);
+            s.store.useSms(phone, code, null, null);
             a.phone = phone;
             s.store.revokeAll(a);
         }
@@ -85,27 +76,21 @@ final class SecurityRoutes {
 
     /** PUT users/{user_id}/password: refusals come as 200 with code and message (the screen toasts them). */
     static Object password(ApiServer s, ApiServer.Req req) {
-        Store.Account a = self(req);
+        Store.Account a = ApiServer.self(req);
         String old = req.str("old_password");
         String pw = req.str("password");
-        JSONObject o = new JSONObject();
         if (!s.store.checkPassword(a, old)) {
-            o.put("message", "原密码错误");
+            return ApiServer.reply(422, "原密码错误");
         } else if (pw == null || pw.length() < 6 || pw.length() > 16) {
-            o.put("message", "新密码须是6-16个字符");
+            return ApiServer.reply(422, "新密码须是6-16个字符");
         } else if (!pw.equals(req.str("repassword"))) {
-            o.put("message", "两次输入密码不一致");
+            return ApiServer.reply(422, "两次输入密码不一致");
         } else if (pw.equals(old)) {
-            o.put("message", "新密码不能和原密码相同");
-        } else {
-            s.store.setPassword(a, pw);
-            s.store.revokeAll(a);
-            o.put("code", 0);
-            o.put("message", "密码修改成功，请重新登录");
-            return o;
+            return ApiServer.reply(422, "新密码不能和原密码相同");
         }
-        o.put("code", 422);
-        return o;
+        s.store.setPassword(a, pw);
+        s.store.revokeAll(a);
+        return ApiServer.reply(0, "密码修改成功，请重新登录");
     }
 
     /** POST users/me/cert: the four-factor verdict is status "1" (certified) or "2" (failed) with msg. */
@@ -126,20 +111,14 @@ final class SecurityRoutes {
         } else if (!a.phone.equals(req.str("phone"))) {
             msg = "银行预留手机号与账号手机号不一致";
         }
-        JSONObject o = new JSONObject();
         if (msg != null) {
-            o.put("status", "2");
-            o.put("msg", msg);
-            return o;
+            return ApiServer.refused(msg);
         }
         a.certName = name.trim();
         a.certId = id.toUpperCase();
         a.certCard = card;
-        a.certPhone = a.phone;
         a.certified = true;
-        o.put("status", "1");
-        o.put("msg", "认证成功");
-        return o;
+        return new JSONObject().fluentPut("status", "1").fluentPut("msg", "认证成功");
     }
 
     /** GB 11643: 17 digits and a check character from the weighted sum mod 11. */

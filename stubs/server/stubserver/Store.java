@@ -41,7 +41,6 @@ public class Store {
         public String type = "1";
         public String certName;
         public String certId;
-        public String certPhone;
         public String certCard;
         public boolean certified;
         public String promoLevel = "0";
@@ -203,12 +202,10 @@ public class Store {
         return s;
     }
 
-    /** Checks and consumes a code: it must be the phone's, unused, unexpired, and (when given) carry that id. */
-    public synchronized boolean useSms(String phone, String code, String captchaId) {
-        return useSms(phone, code, captchaId, null);
-    }
-
-    /** As useSms(phone, code, captchaId), and the code must have been sent for this template (null: any). */
+    /**
+     * Checks and consumes a code: it must be the phone's, unused, unexpired, (when given) carry that id and have
+     * been sent for this template (null: any).
+     */
     public synchronized boolean useSms(String phone, String code, String captchaId, String template) {
         for (int i = sentSms.size() - 1; i >= 0; i--) {
             Sms s = sentSms.get(i);

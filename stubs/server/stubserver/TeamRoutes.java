@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 final class TeamRoutes {
 
@@ -31,7 +32,7 @@ final class TeamRoutes {
     }
 
     private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static JSONObject data;
+    private static final JSONObject DATA = Store.load("team.json");
 
     private TeamRoutes() {
     }
@@ -66,8 +67,7 @@ final class TeamRoutes {
         stat.put("invited", invited);
         JSONObject vip = new JSONObject();
         vip.put("name", who.vip);
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
+        JSONObject o = ApiServer.ok();
         o.put("name", who.name);
         o.put("avatar", who.avatar);
         o.put("phone", who.phone);
@@ -99,12 +99,14 @@ final class TeamRoutes {
         if (level < 0) {
             throw new ApiServer.ApiError(422, 422, "邀请类型有误");
         }
-        long[] range = range(req.str("time"));
+        String time = req.str("time") == null ? "" : req.str("time");
+        String[] ends = time.contains("~") ? time.split("~", -1) : new String[]{time, time};
+        Predicate<Long> inRange = ApiServer.range(ends[0], ends[1]);
         String name = req.str("name") == null ? "" : req.str("name").trim().toLowerCase();
         String mobile = req.str("mobile") == null ? "" : req.str("mobile").trim();
         List<Store.Account> rows = new ArrayList<>();
         for (Store.Account a : level == 0 ? both(s.store, base) : members(s.store, base, level)) {
-            if (a.createdAt >= range[0] && a.createdAt < range[1]
+            if (inRange.test(a.createdAt)
                     && ((a.name == null ? "" : a.name.toLowerCase()).contains(name) || name.equalsIgnoreCase(a.inviteCode))
                     && (mobile.isEmpty() || mobile.equals(a.phone))) {
                 rows.add(a);
@@ -112,12 +114,9 @@ final class TeamRoutes {
         }
         rows.sort((x, y) -> x.createdAt != y.createdAt ? Long.compare(y.createdAt, x.createdAt)
                 : Integer.compare(Integer.parseInt(y.id), Integer.parseInt(x.id)));
-        int page = Math.max(1, req.intOf("page", 1));
-        int limit = Math.min(100, Math.max(1, req.intOf("limit", 10)));
         State st = state(s);
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++) {
-            Store.Account a = rows.get(i);
+        for (Store.Account a : ApiServer.page(req, rows)) {
             JSONObject r = new JSONObject();
             r.put("id", Integer.parseInt(a.id));
             synchronized (st) {
@@ -129,47 +128,7 @@ final class TeamRoutes {
             r.put("vip_name", a.vip);
             list.add(r);
         }
-        JSONObject o = new JSONObject();
-        o.put("code", 0);
-        o.put("total_count", rows.size());
-        o.put("data", list);
-        return o;
-    }
-
-    /** [from, to) in epoch ms of a "start~end" day range (ends "yyyy-M-d" or "yyyy-MM-dd", may be empty or reversed). */
-    static long[] range(String time) {
-        long[] r = {Long.MIN_VALUE, Long.MAX_VALUE};
-        if (time == null || time.trim().isEmpty()) {
-            return r;
-        }
-        String[] ends = time.contains("~") ? time.split("~", -1) : new String[]{time, time};
-        LocalDate a = day(ends[0]);
-        LocalDate b = day(ends[1]);
-        if (a != null && b != null && a.isAfter(b)) {
-            LocalDate t = a;
-            a = b;
-            b = t;
-        }
-        if (a != null) {
-            r[0] = millis(a.atStartOfDay());
-        }
-        if (b != null) {
-            r[1] = millis(b.plusDays(1).atStartOfDay());
-        }
-        return r;
-    }
-
-    private static LocalDate day(String s) {
-        s = s.trim();
-        if (s.isEmpty()) {
-            return null;
-        }
-        try {
-            String[] p = s.split("-");
-            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
-        } catch (RuntimeException e) {
-            throw new ApiServer.ApiError(422, 422, "日期格式有误");
-        }
+        return ApiServer.list(rows.size(), list);
     }
 
     private static long millis(LocalDateTime t) {
@@ -177,15 +136,8 @@ final class TeamRoutes {
     }
 
     private static int countDays(List<Store.Account> list, LocalDate from, LocalDate to) {
-        long a = millis(from.atStartOfDay());
-        long b = millis(to.plusDays(1).atStartOfDay());
-        int n = 0;
-        for (Store.Account x : list) {
-            if (x.createdAt >= a && x.createdAt < b) {
-                n++;
-            }
-        }
-        return n;
+        Predicate<Long> inRange = ApiServer.range(from.toString(), to.toString());
+        return (int) list.stream().filter(x -> inRange.test(x.createdAt)).count();
     }
 
     /** The accounts one (level 1) or two (level 2) invitation steps below owner. */
@@ -232,22 +184,15 @@ final class TeamRoutes {
         }
     }
 
-    private static synchronized JSONObject data() {
-        if (data == null) {
-            data = Store.load("team.json");
-        }
-        return data;
-    }
-
     /** Once per server and account: an owner-phone account gets the members of data/team.json. */
     private static void seed(ApiServer s, Store.Account owner) {
         State st = state(s);
         synchronized (st) {
-            if (!st.seeded.add(owner.id) || !data().getString("owner_phone").equals(owner.phone)) {
+            if (!st.seeded.add(owner.id) || !DATA.getString("owner_phone").equals(owner.phone)) {
                 return;
             }
             int[] spread = new int[4];
-            JSONArray members = data().getJSONArray("members");
+            JSONArray members = DATA.getJSONArray("members");
             for (int i = 0; i < members.size(); i++) {
                 Store.Account m = seedOne(s.store, st, members.getJSONObject(i), owner, spread);
                 JSONArray sub = members.getJSONObject(i).getJSONArray("invited");

@@ -39,7 +39,7 @@ final class WalletRoutes {
     private static final long HOUR = 3600_000L;
     /** As the card list says: "已绑定%s张银行卡（最多5张）". */
     private static final int MAX_CARDS = 5;
-    private static JSONObject data;
+    private static final JSONObject DATA = Store.load("wallet.json");
     private static final Map<ApiServer, Map<String, Wallet>> WALLETS = Collections.synchronizedMap(new WeakHashMap<>());
 
     static final class Card {
@@ -73,13 +73,6 @@ final class WalletRoutes {
     private WalletRoutes() {
     }
 
-    static synchronized JSONObject data() {
-        if (data == null) {
-            data = Store.load("wallet.json");
-        }
-        return data;
-    }
-
     static void register(ApiServer s) {
         s.route("GET", "bank-cards", true, req -> cards(wallet(s, req.user)));
         s.route("POST", "bank-cards", true, req -> bind(s, req));
@@ -88,12 +81,12 @@ final class WalletRoutes {
         s.route("GET", "withdrawals/states", true, req -> {
             JSONArray rows = new JSONArray();
             STATUS_TXT.forEach((k, v) -> rows.add(new JSONObject().fluentPut("status", k).fluentPut("status_txt", v)));
-            return list(rows.size(), rows);
+            return ApiServer.list(rows.size(), rows);
         });
         s.route("GET", "withdrawals", true, req -> withdrawals(s, req));
         s.route("POST", "withdrawals", true, req -> withdraw(s, req));
         s.route("PATCH", "withdrawals", true, req -> close(s, req));
-        s.route("GET", "bills/business-types", true, req -> data().getJSONArray("business_types"));
+        s.route("GET", "bills/business-types", true, req -> DATA.getJSONArray("business_types"));
         s.route("GET", "bills", true, req -> bills(s, req));
         s.route("GET", "recharges", true, req -> recharges(s, req));
     }
@@ -115,7 +108,7 @@ final class WalletRoutes {
             if (w == null) {
                 w = new Wallet();
                 all.put(a.id, w);
-                if (data().getString("owner_phone").equals(a.phone)) {
+                if (DATA.getString("owner_phone").equals(a.phone)) {
                     seed(s, a, w);
                 }
             }
@@ -124,8 +117,7 @@ final class WalletRoutes {
     }
 
     private static void seed(ApiServer s, Store.Account a, Wallet w) {
-        JSONObject d = data();
-        JSONArray cards = d.getJSONArray("cards");
+        JSONArray cards = DATA.getJSONArray("cards");
         for (int i = 0; i < cards.size(); i++) {
             JSONObject c = cards.getJSONObject(i);
             Card card = new Card();
@@ -138,7 +130,7 @@ final class WalletRoutes {
             card.isDefault = "1".equals(c.getString("is_default"));
             w.cards.add(card);
         }
-        for (Object o : d.getJSONArray("recharges")) {
+        for (Object o : DATA.getJSONArray("recharges")) {
             JSONObject r = (JSONObject) o;
             Recharge rc = new Recharge();
             rc.createdAt = at(r);
@@ -148,12 +140,12 @@ final class WalletRoutes {
             w.recharges.add(0, rc);
             w.bills.add(bill(s, "1", "充值", "账户充值", rc.no, rc.amount, rc.createdAt));
         }
-        for (Object o : d.getJSONArray("bills")) {
+        for (Object o : DATA.getJSONArray("bills")) {
             JSONObject b = (JSONObject) o;
             w.bills.add(bill(s, b.getString("type"), b.getString("type_txt"), b.getString("business_type_txt"),
                     b.getString("business_no"), cents(b.getString("amount")), at(b)));
         }
-        for (Object o : d.getJSONArray("withdrawals")) {
+        for (Object o : DATA.getJSONArray("withdrawals")) {
             JSONObject r = (JSONObject) o;
             Withdrawal x = newWithdrawal(s, w.cards.get(r.getIntValue("card")), cents(r.getString("money")), at(r));
             x.status = r.getString("status");
@@ -176,7 +168,7 @@ final class WalletRoutes {
             }
         }
         w.bills.sort((p, q) -> Long.compare(q.createdAt, p.createdAt));
-        a.balance = cents(d.getString("balance"));
+        a.balance = cents(DATA.getString("balance"));
     }
 
     // ---- bank cards
@@ -193,7 +185,7 @@ final class WalletRoutes {
                         .fluentPut("acct_name", c.acctName).fluentPut("phone", c.phone));
             }
         }
-        return list(rows.size(), rows);
+        return ApiServer.list(rows.size(), rows);
     }
 
     /** POST bank-cards: a refusal is status "2" with msg (BindingCardModel), not an HTTP error. */
@@ -205,27 +197,27 @@ final class WalletRoutes {
         String name = trim(req.str("acct_name"));
         String phone = trim(req.str("phone"));
         String certId = trim(req.str("cert_id"));
-        if (!pan.matches("\\d{16,19}") || !luhn(pan)) {
-            return refused("银行卡号有误，请核对后重新输入");
+        if (!pan.matches("\\d{16,19}") || !SecurityRoutes.cardNumberOk(pan)) {
+            return ApiServer.refused("银行卡号有误，请核对后重新输入");
         }
         if (subBranch.isEmpty()) {
-            return refused("请填写开户银行");
+            return ApiServer.refused("请填写开户银行");
         }
         if (name.isEmpty()) {
-            return refused("请填写持卡人姓名");
+            return ApiServer.refused("请填写持卡人姓名");
         }
         if (!certId.matches("\\d{15}|\\d{17}[\\dXx]")) {
-            return refused("身份证号格式有误");
+            return ApiServer.refused("身份证号格式有误");
         }
         if (!phone.matches("1\\d{10}")) {
-            return refused("手机号码格式有误");
+            return ApiServer.refused("手机号码格式有误");
         }
         if (a.certified && (!name.equals(a.certName) || !certId.equalsIgnoreCase(a.certId))) {
-            return refused("持卡人信息与实名认证信息不一致，请绑定本人银行卡");
+            return ApiServer.refused("持卡人信息与实名认证信息不一致，请绑定本人银行卡");
         }
         String byBin = null;
         String byBranch = null;
-        for (Object o : data().getJSONArray("banks")) {
+        for (Object o : DATA.getJSONArray("banks")) {
             JSONObject b = (JSONObject) o;
             if (b.getJSONArray("bins").contains(pan.substring(0, 6))) {
                 byBin = b.getString("name");
@@ -235,19 +227,19 @@ final class WalletRoutes {
             }
         }
         if (byBin != null && byBranch != null && !byBin.equals(byBranch)) {
-            return refused("开户银行与银行卡号不符，请核对");
+            return ApiServer.refused("开户银行与银行卡号不符，请核对");
         }
         if (byBin == null && byBranch == null) {
-            return refused("暂不支持该银行，请更换银行卡");
+            return ApiServer.refused("暂不支持该银行，请更换银行卡");
         }
         synchronized (w) {
             for (Card c : w.cards) {
                 if (c.acctPan.equals(pan)) {
-                    return refused("该银行卡已绑定");
+                    return ApiServer.refused("该银行卡已绑定");
                 }
             }
             if (w.cards.size() >= MAX_CARDS) {
-                return refused("最多可绑定" + MAX_CARDS + "张银行卡");
+                return ApiServer.refused("最多可绑定" + MAX_CARDS + "张银行卡");
             }
             Card c = new Card();
             c.id = s.store.newId();
@@ -267,10 +259,6 @@ final class WalletRoutes {
         return new JSONObject().fluentPut("status", "1").fluentPut("msg", "绑定成功");
     }
 
-    private static JSONObject refused(String msg) {
-        return new JSONObject().fluentPut("status", "2").fluentPut("msg", msg);
-    }
-
     /** PATCH bank-cards/{id}: is_default 1 makes it the default card, 2 takes the mark off. */
     private static Object setDefault(ApiServer s, ApiServer.Req req) {
         Wallet w = wallet(s, req.user);
@@ -285,7 +273,7 @@ final class WalletRoutes {
             }
             c.isDefault = isDefault == 1;
         }
-        return new JSONObject().fluentPut("code", 0);
+        return ApiServer.ok();
     }
 
     /** DELETE bank-cards/{id}; when the default card goes, the first remaining card becomes the default. */
@@ -319,7 +307,7 @@ final class WalletRoutes {
             throw new ApiServer.ApiError(422, 422, "提现状态有误");
         }
         String[] range = trim(req.str("time")).split("~", -1);
-        Predicate<Long> inRange = range(range[0], range.length > 1 ? range[1] : "");
+        Predicate<Long> inRange = ApiServer.range(range[0], range.length > 1 ? range[1] : "");
         List<Withdrawal> rows = new ArrayList<>();
         synchronized (w) {
             for (Withdrawal x : w.withdrawals) {
@@ -329,7 +317,7 @@ final class WalletRoutes {
             }
         }
         JSONArray out = new JSONArray();
-        for (Withdrawal x : page(rows, req)) {
+        for (Withdrawal x : ApiServer.page(req, rows)) {
             out.add(new JSONObject().fluentPut("id", x.id).fluentPut("status", x.status)
                     .fluentPut("status_txt", STATUS_TXT.get(x.status)).fluentPut("withdrawal_no", x.no)
                     .fluentPut("withdrawal_money", money(x.money)).fluentPut("account_money", money(x.account))
@@ -337,7 +325,7 @@ final class WalletRoutes {
                     .fluentPut("created_at", text(x.createdAt)).fluentPut("audited_at", text(x.auditedAt))
                     .fluentPut("transfer_at", text(x.transferAt)).fluentPut("finish_at", text(x.finishAt)));
         }
-        return list(rows.size(), out);
+        return ApiServer.list(rows.size(), out);
     }
 
     /** POST withdrawals: the amount leaves the balance and stays frozen until paid out or closed. */
@@ -349,11 +337,11 @@ final class WalletRoutes {
             throw new ApiServer.ApiError(422, 422, "提现金额格式有误，最多两位小数");
         }
         long money = cents(text);
-        if (money < cents(data().getString("min_withdrawal"))) {
-            throw new ApiServer.ApiError(422, 422, "提现金额不能小于" + yuan(data().getString("min_withdrawal")) + "元");
+        if (money < cents(DATA.getString("min_withdrawal"))) {
+            throw new ApiServer.ApiError(422, 422, "提现金额不能小于" + yuan(DATA.getString("min_withdrawal")) + "元");
         }
-        if (money > cents(data().getString("max_withdrawal"))) {
-            throw new ApiServer.ApiError(422, 422, "提现金额不能大于" + yuan(data().getString("max_withdrawal")) + "元");
+        if (money > cents(DATA.getString("max_withdrawal"))) {
+            throw new ApiServer.ApiError(422, 422, "提现金额不能大于" + yuan(DATA.getString("max_withdrawal")) + "元");
         }
         if (trim(req.str("bank_card_id")).isEmpty()) {
             throw new ApiServer.ApiError(422, 422, "请选择提现银行卡");
@@ -371,7 +359,7 @@ final class WalletRoutes {
             w.withdrawals.add(0, x);
             w.bills.add(0, bill(s, "2", "提现", "提现申请", x.no, money, x.createdAt));
         }
-        return new JSONObject().fluentPut("code", 0);
+        return ApiServer.ok();
     }
 
     /** PATCH withdrawals {withdrawalIds, status: 1, operate: 2 (close), remark}: pending ones only. */
@@ -407,7 +395,7 @@ final class WalletRoutes {
                 w.bills.add(0, bill(s, "1", "提现退回", "提现关闭", x.no, x.money, now));
             }
         }
-        return new JSONObject().fluentPut("code", 0);
+        return ApiServer.ok();
     }
 
     private static Withdrawal newWithdrawal(ApiServer s, Card card, long money, long at) {
@@ -416,7 +404,7 @@ final class WalletRoutes {
         x.no = "TX" + day(at) + x.id;
         x.status = "1";
         x.money = money;
-        x.account = money - Math.round(money * data().getIntValue("fee_percent") / 100.0);
+        x.account = money - Math.round(money * DATA.getIntValue("fee_percent") / 100.0);
         x.bankName = card.bankName;
         x.cardNo = "**** " + card.acctPan.substring(card.acctPan.length() - 4);
         x.createdAt = at;
@@ -431,7 +419,7 @@ final class WalletRoutes {
         if (!type.isEmpty() && !type.equals("1") && !type.equals("2")) {
             throw new ApiServer.ApiError(422, 422, "账单类型有误");
         }
-        Predicate<Long> inRange = range(trim(req.str("start_time")), trim(req.str("end_time")));
+        Predicate<Long> inRange = ApiServer.range(req.str("start_time"), req.str("end_time"));
         List<Bill> rows = new ArrayList<>();
         synchronized (w) {
             for (Bill b : w.bills) {
@@ -441,13 +429,13 @@ final class WalletRoutes {
             }
         }
         JSONArray out = new JSONArray();
-        for (Bill b : page(rows, req)) {
+        for (Bill b : ApiServer.page(req, rows)) {
             out.add(new JSONObject().fluentPut("type", b.type).fluentPut("type_txt", b.typeTxt)
                     .fluentPut("change_amount", ("1".equals(b.type) ? "" : "-") + money(b.amount))
                     .fluentPut("created_at", String.valueOf(b.createdAt / 1000)).fluentPut("bill_no", b.no)
                     .fluentPut("business_type_txt", b.businessTypeTxt).fluentPut("business_no", b.businessNo));
         }
-        return list(rows.size(), out);
+        return ApiServer.list(rows.size(), out);
     }
 
     private static Bill bill(ApiServer s, String type, String typeTxt, String businessTypeTxt, String businessNo, long amount, long at) {
@@ -469,55 +457,14 @@ final class WalletRoutes {
             rows = new ArrayList<>(w.recharges);
         }
         JSONArray out = new JSONArray();
-        for (Recharge r : page(rows, req)) {
+        for (Recharge r : ApiServer.page(req, rows)) {
             out.add(new JSONObject().fluentPut("recharge_no", r.no).fluentPut("pay_type", r.payType)
                     .fluentPut("created_at", String.valueOf(r.createdAt / 1000)).fluentPut("amount", money(r.amount)));
         }
-        return list(rows.size(), out);
+        return ApiServer.list(rows.size(), out);
     }
 
     // ---- helpers
-
-    private static JSONObject list(int total, JSONArray rows) {
-        return new JSONObject().fluentPut("code", 0).fluentPut("total_count", total).fluentPut("data", rows);
-    }
-
-    /** One page (page 1-based, limit at most 100) of rows. */
-    private static <T> List<T> page(List<T> rows, ApiServer.Req req) {
-        int limit = Math.min(100, Math.max(1, req.intOf("limit", 10)));
-        int from = (Math.max(1, req.intOf("page", 1)) - 1) * limit;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + limit));
-    }
-
-    /**
-     * Whole days from a to b (yyyy-M-d or yyyy-MM-dd, either order, both inclusive); an empty end leaves that side
-     * open.
-     */
-    static Predicate<Long> range(String a, String b) {
-        LocalDate from = date(a);
-        LocalDate to = date(b);
-        if (from != null && to != null && to.isBefore(from)) {
-            LocalDate t = from;
-            from = to;
-            to = t;
-        }
-        ZoneId zone = ZoneId.systemDefault();
-        long start = from == null ? Long.MIN_VALUE : from.atStartOfDay(zone).toInstant().toEpochMilli();
-        long end = to == null ? Long.MAX_VALUE : to.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
-        return t -> t >= start && t < end;
-    }
-
-    private static LocalDate date(String text) {
-        if (text == null || text.isEmpty()) {
-            return null;
-        }
-        String[] ymd = text.trim().split("-");
-        try {
-            return LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-        } catch (RuntimeException e) {
-            throw new ApiServer.ApiError(422, 422, "日期格式有误");
-        }
-    }
 
     /** A data-file row's time: days_ago days before today, at its time of day. */
     private static long at(JSONObject row) {
@@ -552,17 +499,5 @@ final class WalletRoutes {
 
     private static String trim(String v) {
         return v == null ? "" : v.trim();
-    }
-
-    private static boolean luhn(String pan) {
-        int sum = 0;
-        for (int i = 0; i < pan.length(); i++) {
-            int d = pan.charAt(pan.length() - 1 - i) - '0';
-            if (i % 2 == 1) {
-                d = d * 2 > 9 ? d * 2 - 9 : d * 2;
-            }
-            sum += d;
-        }
-        return sum % 10 == 0;
     }
 }
