@@ -3,49 +3,21 @@ package com.ts.tuishan;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
-import stubserver.ApiServer;
-import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
 /** Server rules the home, live and school jobs rest on: paging, per-account likes, errors, versions. */
-public class HomeServerRulesTest {
+public class HomeServerRulesTest extends ServerTestBase {
 
-    private ApiServer server;
     private String tokenA;
     private String tokenB;
 
     @Before
-    public void start() throws Exception {
-        server = new ApiServer(new Store());
-        server.start(0);
-        tokenA = server.store.issueToken(server.store.createAccount("13800000001", "secret1", null));
-        tokenB = server.store.issueToken(server.store.createAccount("13800000002", "secret2", null));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    /** "status body" of the reply. */
-    private String call(String method, String path, String token) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .method(method, HttpRequest.BodyPublishers.noBody());
-        if (token != null) {
-            b.header("Authorization", "Bearer " + token);
-        }
-        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
-        return r.statusCode() + " " + r.body();
+    public void accounts() {
+        tokenA = store.issueToken(store.createAccount("13800000001", "secret1", null));
+        tokenB = store.issueToken(store.createAccount("13800000002", "secret2", null));
     }
 
     private JSONObject get(String path, String token) throws Exception {

@@ -1,13 +1,26 @@
 package com.ts.tuishan;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.cache.SharedPref;
+import com.ts.tuishan.net.XApi;
+import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
+import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.util.ConfigUtil;
 import com.ts.tuishan.util.LiveDataBus;
 
@@ -16,13 +29,22 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.rxjava3.core.Flowable;
 import stubserver.ApiServer;
 import stubserver.Store;
 
@@ -67,7 +89,7 @@ public abstract class ServerTestBase {
     protected Store.Account loggedIn(String phone, String password) {
         Store.Account a = store.createAccount(phone, password, null);
         ConfigUtil.SERVER_TOKEN = store.issueToken(a);
-        SharedPref.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putString("server_token", ConfigUtil.SERVER_TOKEN);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("server_token", ConfigUtil.SERVER_TOKEN);
         return a;
     }
 
@@ -94,7 +116,16 @@ public abstract class ServerTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        return start(cls, with(cls));
+    }
+
+    /** An intent for cls with these string extras (key, value, ...). */
+    protected static Intent with(Class<?> cls, String... kv) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int k = 0; k < kv.length; k += 2) {
+            i.putExtra(kv[k], kv[k + 1]);
+        }
+        return i;
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -131,8 +162,94 @@ public abstract class ServerTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The class name of the next activity a started, or null. */
+    protected static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    protected static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     protected static String lastToast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the loading dialog of the request just sent has closed (the reply is handled). */
+    protected void settle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        await(() -> d == null || !d.isShowing());
+    }
+
+    /** The my tab of a fresh main screen, opened by the account a once its profile has arrived. */
+    protected MainActivity openMy(Store.Account a) {
+        MainActivity main = start(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.my);
+        await(() -> a.name.equals(text(main, R.id.tv_user_name)));
+        return main;
+    }
+
+    /** "status body" of a raw request to the server. */
+    protected String call(String method, String path, String token) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .method(method, HttpRequest.BodyPublishers.noBody());
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        return r.statusCode() + " " + r.body();
+    }
+
+    protected static HashMap<String, Object> map(Object... kv) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** The server's refusal message of a direct call, or null when it succeeded. */
+    protected static String refusal(Flowable<?> call) {
+        try {
+            call.compose(XApi.getApiTransformer()).blockingFirst();
+            return null;
+        } catch (RuntimeException e) {
+            return e.getCause().getMessage();
+        }
+    }
+
+    protected static LRecyclerView list(Activity a) {
+        return a.findViewById(R.id.rcy_Recharge);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(LRecyclerView rv) {
+        return ((ListBaseAdapter<T>) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).getDataList();
+    }
+
+    /** Lays the list out tall enough for its rows, so header and row views can be found. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+    }
+
+    /** The laid-out row view at this list position. */
+    protected static View row(LRecyclerView rv, int position) {
+        rv.scrollToPosition(position + 1);
+        layOut(rv);
+        return rv.findViewHolderForAdapterPosition(position + 1).itemView;
     }
 }

@@ -5,18 +5,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.R;
 import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.LiveModel;
 import com.ts.tuishan.model.VersionsModel;
-import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
 import com.ts.tuishan.ui.fragment.HomeFragment;
 import com.ts.tuishan.ui.live.LiveDetailedNewActivity;
 import com.ts.tuishan.ui.login.LoginActivity;
@@ -42,26 +38,6 @@ public class HomeJobsTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
-
-    static ListBaseAdapter<?> rows(LRecyclerView list) {
-        return (ListBaseAdapter<?>) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
-    }
-
-    /** Lays the list out tall enough for all its rows, so header views can be found. */
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
     }
 
     /** Lays the list out and taps its n-th data row (headers and footer skipped). */
@@ -96,17 +72,17 @@ public class HomeJobsTest extends ServerTestBase {
         MainActivity main = start(MainActivity.class);
         HomeFragment home = fragment(main, HomeFragment.class);
         LRecyclerView list = home.getView().findViewById(R.id.rcy_Recharge);
-        await(() -> rows(list).getItemCount() == 10);
+        await(() -> rows(list).size() == 10);
         View bar = home.getView().findViewById(R.id.title_bar);
         await(() -> ((ColorDrawable) bar.getBackground()).getColor() == 0xFFFF7A45);
 
         assertTrue(list.loadMore());
-        await(() -> rows(list).getItemCount() == 15);
+        await(() -> rows(list).size() == 15);
         list.loadMore();
         assertTrue(list.isNoMore());
         list.refresh();
         await(() -> !list.isRefreshing());
-        assertEquals(10, rows(list).getItemCount());
+        assertEquals(10, rows(list).size());
 
         tapRow(list, 1);
         LiveDetailedNewActivity room = awaitStarted(main, LiveDetailedNewActivity.class);
@@ -128,11 +104,11 @@ public class HomeJobsTest extends ServerTestBase {
     @Test
     public void roomGoodsPageByTen() {
         LRecyclerView list = openRoom("1").findViewById(R.id.list);
-        await(() -> rows(list).getItemCount() == 10);
+        await(() -> rows(list).size() == 10);
         list.loadMore();
-        await(() -> rows(list).getItemCount() == 20);
+        await(() -> rows(list).size() == 20);
         list.loadMore();
-        await(() -> rows(list).getItemCount() == 23);
+        await(() -> rows(list).size() == 23);
         list.loadMore();
         assertTrue(list.isNoMore());
     }

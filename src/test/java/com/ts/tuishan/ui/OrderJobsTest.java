@@ -1,8 +1,5 @@
 package com.ts.tuishan.ui;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,22 +49,14 @@ public class OrderJobsTest extends ServerTestBase {
         return h.itemView;
     }
 
-    static String clip(Activity a) {
-        return ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private <F> View tab(ProfitListActivity a, Class<F> cls) {
-        return a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().getView();
-    }
-
     @Test
     public void commissionOrdersByStatusForMeAndTeam() {
         Store.Account me = loggedIn("13800000001", "secret1");
         store.createAccount("13800000003", "pw", store.createAccount("13800000002", "pw", me));
         store.createAccount("13800000009", "pw", null);
         ProfitListActivity a = start(ProfitListActivity.class);
-        View whole = tab(a, ProfitWholeFragment.class);
-        View paid = tab(a, PaidFragment.class);
+        View whole = fragment(a, ProfitWholeFragment.class).getView();
+        View paid = fragment(a, PaidFragment.class).getView();
         ListBaseAdapter<ProfitOrder.DataDTO> all = rows(whole);
         await(() -> all.getItemCount() == 10 && !list(whole).isRefreshing());
         list(whole).loadMore();
@@ -81,7 +70,7 @@ public class OrderJobsTest extends ServerTestBase {
 
         bind(whole, 3).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
-        assertEquals(all.getDataList().get(3).getOrder_id(), clip(a));
+        assertEquals(all.getDataList().get(3).getOrder_id(), clip());
 
         // The team: 6 orders of the direct invitee, 4 of the one it invited; none of the stranger's.
         click(a, R.id.tv_team);
@@ -115,7 +104,7 @@ public class OrderJobsTest extends ServerTestBase {
         String id = found.getDataList().get(1).getOrder_id();
         bind(root, 1).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
-        assertEquals(id, clip(a));
+        assertEquals(id, clip());
 
         type(a, R.id.et_search, id.substring(5, 14));
         click(a, R.id.tv_search);

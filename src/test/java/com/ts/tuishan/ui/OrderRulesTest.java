@@ -17,13 +17,9 @@ import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,13 +61,9 @@ public class OrderRulesTest extends ServerTestBase {
     }
 
     private JSONObject get(String query, boolean auth) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "orders?limit=10&" + query).openConnection();
-        if (auth) {
-            c.setRequestProperty("Authorization", "Bearer " + com.ts.tuishan.util.ConfigUtil.SERVER_TOKEN);
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        JSONObject o = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        o.put("status", c.getResponseCode());
+        String r = call("GET", "orders?limit=10&" + query, auth ? com.ts.tuishan.util.ConfigUtil.SERVER_TOKEN : null);
+        JSONObject o = JSON.parseObject(r.substring(4));
+        o.put("status", Integer.parseInt(r.substring(0, 3)));
         return o;
     }
 

@@ -1,6 +1,5 @@
 package com.ts.tuishan.ui;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,10 +18,7 @@ import com.ts.tuishan.util.ConfigUtil;
 import com.ts.tuishan.util.MJavascriptInterface;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.ts.tuishan.ui.HomeJobsTest.fragment;
-import static com.ts.tuishan.ui.HomeJobsTest.rows;
 import static com.ts.tuishan.ui.HomeJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +34,12 @@ public class SchoolJobsTest extends ServerTestBase {
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals("新手", ((BusinessSchoolFragment) fragment(main, BusinessSchoolFragment.class)).typename[0]);
         LRecyclerView list = fragment(main, NoviceFragment.class).getView().findViewById(R.id.rcy_Recharge);
-        await(() -> rows(list).getItemCount() > 0);
+        await(() -> rows(list).size() > 0);
         return list;
     }
 
-    private SchoolListModel.DataDTO row(LRecyclerView list, int i) {
-        return (SchoolListModel.DataDTO) rows(list).getDataList().get(i);
+    private SchoolListModel.DataDTO item(LRecyclerView list, int i) {
+        return (SchoolListModel.DataDTO) rows(list).get(i);
     }
 
     /** The course's own like count (the related rows have a tv_like too). */
@@ -52,20 +48,19 @@ public class SchoolJobsTest extends ServerTestBase {
     }
 
     private SchoolDetailedActivity openCourse(String id) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailedActivity.class).putExtra("id", id);
-        SchoolDetailedActivity course = start(SchoolDetailedActivity.class, i);
+        SchoolDetailedActivity course = start(SchoolDetailedActivity.class, with(SchoolDetailedActivity.class, "id", id));
         WebView web = course.findViewById(R.id.activity_regular);
-        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && rows(course.findViewById(R.id.rcy_Recharge)).getItemCount() > 0);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && rows(course.findViewById(R.id.rcy_Recharge)).size() > 0);
         return course;
     }
 
     @Test
     public void categoryTabsAndCoursesPageByTen() {
         LRecyclerView list = firstCategory(start(MainActivity.class));
-        assertEquals(10, rows(list).getItemCount());
-        assertEquals("客服与意见反馈渠道", row(list, 0).getTitle());
+        assertEquals(10, rows(list).size());
+        assertEquals("客服与意见反馈渠道", item(list, 0).getTitle());
         list.loadMore();
-        await(() -> rows(list).getItemCount() == 13);
+        await(() -> rows(list).size() == 13);
         list.loadMore();
         assertTrue(list.isNoMore());
     }
@@ -78,9 +73,9 @@ public class SchoolJobsTest extends ServerTestBase {
         String html = shadowOf((WebView) course.findViewById(R.id.activity_regular)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img src=\"" + server.baseUrl() + "img/home/content_2.png\"/>"));
         LRecyclerView related = course.findViewById(R.id.rcy_Recharge);
-        assertEquals(3, rows(related).getItemCount());
+        assertEquals(3, rows(related).size());
         tapRow(related, 0);
-        String id = ((SchoolListModel.DataDTO) rows(related).getDataList().get(0)).getId();
+        String id = ((SchoolListModel.DataDTO) rows(related).get(0)).getId();
         assertEquals(id, awaitStarted(course, SchoolDetailedActivity.class).getIntent().getStringExtra("id"));
     }
 
@@ -89,19 +84,19 @@ public class SchoolJobsTest extends ServerTestBase {
         loggedIn("13800000001", "secret1");
         MainActivity main = start(MainActivity.class);
         LRecyclerView list = firstCategory(main);
-        int before = Integer.parseInt(row(list, 0).getTotal_like_count());
-        SchoolDetailedActivity course = openCourse(row(list, 0).getId());
+        int before = Integer.parseInt(item(list, 0).getTotal_like_count());
+        SchoolDetailedActivity course = openCourse(item(list, 0).getId());
         assertEquals(String.valueOf(before), likes(course));
 
         click(course, R.id.ll_like);
         await(() -> likes(course).equals(String.valueOf(before + 1)));
-        await(() -> "1".equals(row(list, 0).getIs_like()));
-        assertEquals(String.valueOf(before + 1), row(list, 0).getTotal_like_count());
+        await(() -> "1".equals(item(list, 0).getIs_like()));
+        assertEquals(String.valueOf(before + 1), item(list, 0).getTotal_like_count());
 
         click(course, R.id.ll_like);
-        await(() -> "2".equals(row(list, 0).getIs_like()));
+        await(() -> "2".equals(item(list, 0).getIs_like()));
         assertEquals(String.valueOf(before), likes(course));
-        assertEquals(String.valueOf(before), row(list, 0).getTotal_like_count());
+        assertEquals(String.valueOf(before), item(list, 0).getTotal_like_count());
 
         // Logged out (token gone on the server side too): the like asks for a login and the count stays.
         ConfigUtil.SERVER_TOKEN = "x";

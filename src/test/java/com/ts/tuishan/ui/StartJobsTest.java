@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J01 agreement dialog, J02 first-run guide, J03 main shell. */
 public class StartJobsTest extends ServerTestBase {
@@ -51,7 +50,7 @@ public class StartJobsTest extends ServerTestBase {
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[1].onClick(content);
-        assertEquals(WebViewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), next(splash));
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("1", consent());

@@ -25,11 +25,6 @@ public abstract class AccountTestBase extends ServerTestBase {
         return store.lastSms(phone).code;
     }
 
-    /** Waits until the loading dialog of the running request has closed, i.e. its reply is handled. */
-    protected void settle() {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Waits for a dialog that has this view and returns it. */
     protected Dialog dialogWith(int id) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -27,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J12 WeChat login, J13 password login, J14 SMS login, J15 binding a WeChat ticket; logout. */
 public class LoginJobsTest extends AccountTestBase {
@@ -53,7 +52,7 @@ public class LoginJobsTest extends AccountTestBase {
         settle();
         click(bind, R.id.tv_login);
         awaitToast("登录成功");
-        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(bind));
         await(() -> ((ViewPager) main.findViewById(R.id.noViewPager)).getCurrentItem() == 2);
         assertEquals("wx-openid-demo", a.openid);
         assertEquals("微信用户", a.wechatNickname);

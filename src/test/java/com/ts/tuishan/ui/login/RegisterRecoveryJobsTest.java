@@ -1,7 +1,5 @@
 package com.ts.tuishan.ui.login;
 
-import android.content.Intent;
-
 import com.ts.tuishan.R;
 import com.ts.tuishan.ui.register.BindingRegisterActivity;
 import com.ts.tuishan.ui.register.RegisterActivity;
@@ -10,7 +8,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -64,8 +61,7 @@ public class RegisterRecoveryJobsTest extends AccountTestBase {
     @Test
     public void registerAndBindWechat() {
         String ticket = store.issueTicket(UMShareAPI.defaultProfile());
-        BindingRegisterActivity reg = start(BindingRegisterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BindingRegisterActivity.class).putExtra("ticket", ticket));
+        BindingRegisterActivity reg = start(BindingRegisterActivity.class, with(BindingRegisterActivity.class, "ticket", ticket));
         type(reg, R.id.et_phone, "13900000002");
         click(reg, R.id.set_code);
         type(reg, R.id.et_code, sms("13900000002"));

@@ -2,13 +2,12 @@ package com.ts.tuishan.ui.my;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tuishan.R;
+import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.ui.invite.InviteFriendActivity;
 import com.ts.tuishan.ui.setup.WebViewActivity;
@@ -22,10 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -33,12 +28,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19 my tab, J20 copy the invite code, J21 invite friends, J22 customer service. */
-public class MyTabJobsTest extends MyJobsBase {
+public class MyTabJobsTest extends ServerTestBase {
 
     private JSONObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + ConfigUtil.SERVER_TOKEN);
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return JSON.parseObject(call("GET", path, ConfigUtil.SERVER_TOKEN).substring(4));
     }
 
     private static void grantStorage() {
@@ -70,8 +63,7 @@ public class MyTabJobsTest extends MyJobsBase {
         MainActivity main = openMy(a);
         await(() -> a.inviteCode.equals(text(main, R.id.tv_invite)));
         main.findViewById(R.id.iv_copy).performClick();
-        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(a.inviteCode, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(a.inviteCode, clip());
     }
 
     @Test

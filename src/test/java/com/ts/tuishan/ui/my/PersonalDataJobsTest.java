@@ -1,9 +1,9 @@
 package com.ts.tuishan.ui.my;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.ts.tuishan.R;
+import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.ui.setup.NicknameActivity;
 import com.ts.tuishan.ui.setup.PersonalDataActivity;
@@ -11,7 +11,6 @@ import com.ts.tuishan.ui.setup.QQNumberActivity;
 import com.ts.tuishan.ui.setup.WeChatNameActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -22,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J52 personal data, J50 nickname, J51 WeChat ID / QQ number, and the rules they rest on. */
-public class PersonalDataJobsTest extends MyJobsBase {
+public class PersonalDataJobsTest extends ServerTestBase {
 
     /** Types into an edit screen, submits and waits for the toast. */
     private void submit(Activity a, String value, String toast) {
@@ -33,8 +32,7 @@ public class PersonalDataJobsTest extends MyJobsBase {
     }
 
     private <T extends Activity> T edit(Class<T> cls, String type) {
-        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
-                .putExtra("nickname", "").putExtra("type", type));
+        return start(cls, with(cls, "nickname", "", "type", type));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.R;
+import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.VersionsModel;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.ui.login.LoginActivity;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46 settings overview, J47 clear the cache, J48/J49 bind and unbind WeChat, J53 about, J54 log out. */
-public class SetUpJobsTest extends MyJobsBase {
+public class SetUpJobsTest extends ServerTestBase {
 
     private SetUpActivity openSetUp(MainActivity main) {
         main.findViewById(R.id.iv_set_up).performClick();
@@ -108,7 +109,7 @@ public class SetUpJobsTest extends MyJobsBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ConfigUtil.BASE_WEB_URL + "privacy", web.getStringExtra("url"));
         click(about, R.id.rtl_licence);
-        assertEquals(LicenceActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LicenceActivity.class.getName(), next(about));
 
         VersionsModel v = new VersionsModel();
         v.setUpgrade_version("99.0.0");
@@ -119,7 +120,7 @@ public class SetUpJobsTest extends MyJobsBase {
         assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_dot).getVisibility());
         click(newer, R.id.rtl_about);
         confirm();
-        assertEquals(LoginActivity.class.getName(), shadowOf(newer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(newer));
     }
 
     @Test
@@ -135,7 +136,7 @@ public class SetUpJobsTest extends MyJobsBase {
         assertEquals("", ConfigUtil.SERVER_TOKEN);
         assertEquals("", SharedPref.getInstance(main).getString("server_token", "x"));
         assertTrue(logOut.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(logOut).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(logOut));
         await(() -> setUp.isFinishing() && text(main, R.id.tv_user_name).isEmpty());
         await(() -> store.userForToken(token) == null);
     }

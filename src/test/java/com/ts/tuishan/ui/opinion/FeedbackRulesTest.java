@@ -1,7 +1,5 @@
 package com.ts.tuishan.ui.opinion;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -17,13 +15,11 @@ import com.ts.tuishan.net.XApi;
 import com.ts.tuishan.util.ConfigUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 
 import io.reactivex.rxjava3.core.Flowable;
 import okhttp3.MediaType;
@@ -42,7 +38,7 @@ public class FeedbackRulesTest extends ServerTestBase {
 
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n', 1, 2};
 
-    private static String refusal(Flowable<?> call) {
+    private static String outcome(Flowable<?> call) {
         try {
             call.blockingFirst();
         } catch (RuntimeException e) {
@@ -50,14 +46,6 @@ public class FeedbackRulesTest extends ServerTestBase {
             return n.getType() + " " + n.getMessage();
         }
         return "accepted";
-    }
-
-    private static HashMap<String, Object> body(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     private static Flowable<?> upload(String type, byte[] bytes) {
@@ -77,39 +65,39 @@ public class FeedbackRulesTest extends ServerTestBase {
         assertEquals(12, page(1, "1").getTotal_count());
         assertEquals(2, page(2, "1").getData().size());
         assertEquals(0, page(3, "1").getData().size());
-        assertEquals("422 反馈状态有误", refusal(api.shareinfo(1, 10, "4")));
+        assertEquals("422 反馈状态有误", outcome(api.shareinfo(1, 10, "4")));
         String id = page(1, "1").getData().get(0).getId();
 
-        assertEquals("422 只能关闭反馈", refusal(api.feedbackId(id, body("status", 2))));
-        assertEquals("accepted", refusal(api.feedbackId(body("reason", "还在吗"), id)));
-        assertEquals("accepted", refusal(api.feedbackId(id, body("status", 3))));
+        assertEquals("422 只能关闭反馈", outcome(api.feedbackId(id, map("status", 2))));
+        assertEquals("accepted", outcome(api.feedbackId(map("reason", "还在吗"), id)));
+        assertEquals("accepted", outcome(api.feedbackId(id, map("status", 3))));
         assertEquals(11, page(1, "1").getTotal_count());
         assertEquals(7, page(1, "3").getTotal_count());
-        assertEquals("422 该反馈已关闭，请提交新的反馈", refusal(api.feedbackId(body("reason", "还在吗"), id)));
+        assertEquals("422 该反馈已关闭，请提交新的反馈", outcome(api.feedbackId(map("reason", "还在吗"), id)));
 
         loggedIn("13900000002", "secret2");
         api = Api.getApiService();
         assertEquals(0, page(1, "0").getTotal_count());
-        assertEquals("404 反馈不存在", refusal(api.getLogs(id)));
-        assertEquals("404 反馈不存在", refusal(api.feedbackId(id, body("status", 3))));
+        assertEquals("404 反馈不存在", outcome(api.getLogs(id)));
+        assertEquals("404 反馈不存在", outcome(api.feedbackId(id, map("status", 3))));
         ConfigUtil.SERVER_TOKEN = "";
-        assertEquals("401 登录已失效，请重新登录", refusal(Api.getApiService().shareinfo(1, 10, "")));
+        assertEquals("401 登录已失效，请重新登录", outcome(Api.getApiService().shareinfo(1, 10, "")));
     }
 
     @Test
     public void uploadsMustBeImagesAndFeedbackOnlyCarriesUploadedOnes() throws Exception {
         loggedIn("13800000001", "secret1");
         ApiService api = Api.getApiService();
-        assertEquals("422 只能上传图片", refusal(upload("feedback", "hello".getBytes())));
-        assertEquals("422 上传类型有误", refusal(upload("avatar", PNG)));
+        assertEquals("422 只能上传图片", outcome(upload("feedback", "hello".getBytes())));
+        assertEquals("422 上传类型有误", outcome(upload("avatar", PNG)));
         String url = ((OpinionDetailed) upload("feedback", PNG).blockingFirst()).getUrl();
         assertArrayEquals(PNG, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
 
-        assertEquals("422 图片无效，请重新上传", refusal(api.feedback(body("content", "看图", "images", new String[]{url + "x"}))));
-        assertEquals("422 最多上传9张图片", refusal(api.feedback(body("content", "看图", "images", Collections.nCopies(10, url).toArray()))));
-        assertEquals("422 反馈内容不能为空", refusal(api.feedback(body("content", "  ", "images", new String[0]))));
+        assertEquals("422 图片无效，请重新上传", outcome(api.feedback(map("content", "看图", "images", new String[]{url + "x"}))));
+        assertEquals("422 最多上传9张图片", outcome(api.feedback(map("content", "看图", "images", Collections.nCopies(10, url).toArray()))));
+        assertEquals("422 反馈内容不能为空", outcome(api.feedback(map("content", "  ", "images", new String[0]))));
         assertEquals(24, page(1, "").getTotal_count());
-        assertEquals("accepted", refusal(api.feedback(body("content", "看图", "images", new String[]{url}))));
+        assertEquals("accepted", outcome(api.feedback(map("content", "看图", "images", new String[]{url}))));
         assertEquals(Collections.singletonList(url), api.getLogs(page(1, "").getData().get(0).getId()).blockingFirst().getImages());
     }
 
@@ -117,8 +105,7 @@ public class FeedbackRulesTest extends ServerTestBase {
     @Test
     public void refusedUploadSendsNothing() throws Exception {
         loggedIn("13800000001", "secret1");
-        OpinionSubmitActivity s = start(OpinionSubmitActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OpinionSubmitActivity.class).putExtra("id", ""));
+        OpinionSubmitActivity s = start(OpinionSubmitActivity.class, with(OpinionSubmitActivity.class, "id", ""));
         File f = File.createTempFile("pick", ".txt");
         Files.write(f.toPath(), "not an image".getBytes());
         LocalMedia m = new LocalMedia();

@@ -1,7 +1,5 @@
 package com.ts.tuishan.ui.security;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.ts.cache.SharedPref;
@@ -16,7 +14,6 @@ import com.ts.tuishan.util.LiveDataBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -29,25 +26,11 @@ public class SecurityJobsTest extends ServerTestBase {
 
     static final String PHONE = "13800000001";
 
-    /** Waits until the loading dialog of the request just sent has closed. */
-    void awaitReply() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        await(() -> !d.isShowing());
-    }
-
     /** Asks for an SMS code on screen a and types what the server sent to phone. */
     void smsCode(android.app.Activity a, String phone) {
         click(a, R.id.set_code);
-        awaitReply();
+        settle();
         type(a, R.id.et_password, store.lastSms(phone).code);
-    }
-
-    static Intent with(Class<?> cls, String... kv) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k < kv.length; k += 2) {
-            i.putExtra(kv[k], kv[k + 1]);
-        }
-        return i;
     }
 
     @Test
@@ -116,13 +99,13 @@ public class SecurityJobsTest extends ServerTestBase {
         type(card, R.id.et_card, "6222021234567890127");
         type(card, R.id.et_phone, PHONE);
         click(card, R.id.btn_submit);
-        awaitReply();
+        settle();
         assertEquals(View.VISIBLE, card.findViewById(R.id.clt_error).getVisibility());
         assertEquals("银行卡号校验未通过", text(card, R.id.tv_reasonn));
         click(card, R.id.tv_resubmit);
         type(card, R.id.et_card, "6222021234567890128");
         click(card, R.id.btn_submit);
-        awaitReply();
+        settle();
         assertEquals(View.VISIBLE, card.findViewById(R.id.clt_ok).getVisibility());
         assertTrue(a.certified);
         assertEquals("6222021234567890128", a.certCard);

@@ -3,19 +3,14 @@ package com.ts.tuishan.ui.security;
 import android.text.Editable;
 import android.widget.EditText;
 
-import com.ts.net.NetError;
 import com.ts.tuishan.R;
 import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.CaptChasModel;
 import com.ts.tuishan.model.NetstarsModel;
 import com.ts.tuishan.net.Api;
-import com.ts.tuishan.net.XApi;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-
-import io.reactivex.rxjava3.core.Flowable;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -27,26 +22,8 @@ public class SecurityRulesTest extends ServerTestBase {
 
     static final String PHONE = SecurityJobsTest.PHONE;
 
-    /** The message of the NetError the request ends in, or null when it succeeds. */
-    static String error(Flowable<?> f) {
-        try {
-            f.compose(XApi.getApiTransformer()).blockingFirst();
-            return null;
-        } catch (RuntimeException e) {
-            return ((NetError) e.getCause()).getMessage();
-        }
-    }
-
-    static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     String newPhone(String phone, String code, String old) {
-        return error(Api.getApiService().modifyPhone("me", map("phone", phone, "captcha", code, "old_phone_captcha", old)));
+        return refusal(Api.getApiService().modifyPhone("me", map("phone", phone, "captcha", code, "old_phone_captcha", old)));
     }
 
     @Test

@@ -1,27 +1,20 @@
 package com.ts.tuishan.ui.team;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.ts.tuishan.R;
 import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.TeamDetailed;
-import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
 import com.ts.tuishan.ui.fragment.team.DirectInvitationFragment;
 import com.ts.tuishan.ui.fragment.team.InterInvitationFragment;
 import com.ts.tuishan.util.DateUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -39,11 +32,6 @@ public class TeamJobsTest extends ServerTestBase {
 
     static final String OWNER = "13800000001";
 
-    @SuppressWarnings("unchecked")
-    static List<TeamDetailed.DataDTO> rows(LRecyclerView rv) {
-        return ((ListBaseAdapter<TeamDetailed.DataDTO>) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).getDataList();
-    }
-
     /** Waits for the running load, then loads more until the screen says there is no more. */
     List<TeamDetailed.DataDTO> all(LRecyclerView rv) {
         await(() -> !rv.isRefreshing());
@@ -59,14 +47,6 @@ public class TeamJobsTest extends ServerTestBase {
         return s;
     }
 
-    /** Binds row i of the list and returns its view. */
-    static View row(LRecyclerView rv, int i) {
-        rv.scrollToPosition(i + 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 4000);
-        return rv.findViewHolderForAdapterPosition(i + 1).itemView;
-    }
-
     LRecyclerView tab(TeamMainActivity team, Class<?> cls) {
         Fragment[] f = new Fragment[1];
         await(() -> {
@@ -76,10 +56,6 @@ public class TeamJobsTest extends ServerTestBase {
             return f[0] != null;
         });
         return f[0].getView().findViewById(R.id.rcy_Recharge);
-    }
-
-    static LRecyclerView list(Activity a) {
-        return a.findViewById(R.id.rcy_Recharge);
     }
 
     @Test
@@ -101,15 +77,14 @@ public class TeamJobsTest extends ServerTestBase {
         loggedIn(OWNER, "secret1");
         LRecyclerView today = list(start(TeamTodayListActivity.class));
         await(() -> rows(today).size() == 3);
-        Store.Account member = store.byId(rows(today).get(0).getId() + "");
+        Store.Account member = store.byId(ServerTestBase.<TeamDetailed.DataDTO>rows(today).get(0).getId() + "");
         row(today, 0).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_code_fz) != null);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals(member.name, ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(member.phone, ((TextView) card.findViewById(R.id.tv_phone)).getText().toString());
         card.findViewById(R.id.tv_code_fz).performClick();
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(member.inviteCode, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(member.inviteCode, clip());
         assertEquals("复制成功", lastToast());
     }
 

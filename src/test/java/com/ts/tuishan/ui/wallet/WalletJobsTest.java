@@ -73,7 +73,7 @@ public class WalletJobsTest extends WalletTestBase {
     @Test
     public void j34CardListChangesTheDefaultAndKeepsManageModeWhenAdding() {
         owner();
-        CardListActivity c = start(CardListActivity.class, withPhone(CardListActivity.class));
+        CardListActivity c = start(CardListActivity.class, with(CardListActivity.class, "phone", OWNER));
         LRecyclerView rv = list(c);
         await(() -> rows(rv).size() == 3);
         assertEquals("已绑定3张银行卡（最多5张）", text(c, R.id.tv_number));
@@ -100,7 +100,7 @@ public class WalletJobsTest extends WalletTestBase {
         a.certified = true;
         a.certName = "张伟";
         a.certId = "110101199003071234";
-        BindBankCardActivity b = start(BindBankCardActivity.class, withPhone(BindBankCardActivity.class));
+        BindBankCardActivity b = start(BindBankCardActivity.class, with(BindBankCardActivity.class, "phone", OWNER));
         settle();
         assertEquals(OWNER, text(b, R.id.et_card_phone));
         type(b, R.id.et_card, "6222021234567890128");
@@ -122,7 +122,7 @@ public class WalletJobsTest extends WalletTestBase {
     @Test
     public void j36UnbindsTheSelectedCardWithTheSmsCode() {
         owner();
-        CardListActivity c = start(CardListActivity.class, withPhone(CardListActivity.class));
+        CardListActivity c = start(CardListActivity.class, with(CardListActivity.class, "phone", OWNER));
         LRecyclerView rv = list(c);
         await(() -> rows(rv).size() == 3);
         click(c, R.id.tv_rule);

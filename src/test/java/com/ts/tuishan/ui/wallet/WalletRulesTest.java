@@ -50,7 +50,7 @@ public class WalletRulesTest extends WalletTestBase {
         u.setPhone(OWNER);
         u.setAmount("3074.75");
         LiveDataBus.getInstance().with("userInformation", UserInformation.class).setValue(u);
-        WithdrawalOperationActivity op = start(WithdrawalOperationActivity.class, withPhone(WithdrawalOperationActivity.class));
+        WithdrawalOperationActivity op = start(WithdrawalOperationActivity.class, with(WithdrawalOperationActivity.class, "phone", OWNER));
         settle();
         return op;
     }
@@ -90,7 +90,7 @@ public class WalletRulesTest extends WalletTestBase {
     @Test
     public void cardNumberIsGroupedByFourAndDeletesBackToEmpty() {
         owner();
-        BindBankCardActivity b = start(BindBankCardActivity.class, withPhone(BindBankCardActivity.class));
+        BindBankCardActivity b = start(BindBankCardActivity.class, with(BindBankCardActivity.class, "phone", OWNER));
         settle();
         EditText card = b.findViewById(R.id.et_card);
         for (char ch : "6222021234567890128".toCharArray()) {
