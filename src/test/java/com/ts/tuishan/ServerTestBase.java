@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.net.XApi;
 import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
+import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.util.ConfigUtil;
 import com.ts.tuishan.util.LiveDataBus;
@@ -237,6 +238,14 @@ public abstract class ServerTestBase {
     @SuppressWarnings("unchecked")
     protected static <T> List<T> rows(LRecyclerView rv) {
         return ((ListBaseAdapter<T>) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).getDataList();
+    }
+
+    /** Binds row i as the list would and returns its view. */
+    protected static View bind(LRecyclerView rv, int i) {
+        ListBaseAdapter<?> a = (ListBaseAdapter<?>) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter();
+        SuperViewHolder h = a.onCreateViewHolder(rv, 0);
+        a.onBindViewHolder(h, i);
+        return h.itemView;
     }
 
     /** Lays the list out tall enough for its rows, so header and row views can be found. */

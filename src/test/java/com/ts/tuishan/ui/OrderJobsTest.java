@@ -11,7 +11,6 @@ import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.ProfitOrder;
 import com.ts.tuishan.model.TikTokModel;
 import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
-import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 import com.ts.tuishan.ui.fragment.profit.PaidFragment;
 import com.ts.tuishan.ui.fragment.profit.ProfitWholeFragment;
 import com.ts.tuishan.ui.profit.ProfitListActivity;
@@ -42,13 +41,6 @@ public class OrderJobsTest extends ServerTestBase {
         return (ListBaseAdapter<T>) ((LRecyclerViewAdapter) list(root).getAdapter()).getInnerAdapter();
     }
 
-    /** Binds row i as the list would and returns its view. */
-    static View bind(View root, int i) {
-        SuperViewHolder h = rows(root).onCreateViewHolder(list(root), 0);
-        rows(root).onBindViewHolder(h, i);
-        return h.itemView;
-    }
-
     @Test
     public void commissionOrdersByStatusForMeAndTeam() {
         Store.Account me = loggedIn("13800000001", "secret1");
@@ -68,7 +60,7 @@ public class OrderJobsTest extends ServerTestBase {
             assertEquals("PAY_SUCC", ((ProfitOrder.DataDTO) o).getFlow_point());
         }
 
-        bind(whole, 3).findViewById(R.id.iv_copy).performClick();
+        bind(list(whole), 3).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
         assertEquals(all.getDataList().get(3).getOrder_id(), clip());
 
@@ -102,7 +94,7 @@ public class OrderJobsTest extends ServerTestBase {
             assertTrue(o.getProduct_name().contains("洗衣液"));
         }
         String id = found.getDataList().get(1).getOrder_id();
-        bind(root, 1).findViewById(R.id.iv_copy).performClick();
+        bind(list(root), 1).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
         assertEquals(id, clip());
 
@@ -132,7 +124,7 @@ public class OrderJobsTest extends ServerTestBase {
         for (int i = 0; i < 12; i++) {
             TikTokModel.DataDTO row = accounts.getDataList().get(i);
             long left = LocalDateTime.parse(data.get(i).getString("expires_at"), f).atZone(ZoneId.systemDefault()).toEpochSecond() - now;
-            String shown = ((TextView) bind(root, i).findViewById(R.id.tv_empower)).getText().toString();
+            String shown = ((TextView) bind(list(root), i).findViewById(R.id.tv_empower)).getText().toString();
             assertEquals(data.get(i).getString("name"), row.getName());
             if (left <= 0) {
                 assertEquals("已过期", shown);

@@ -2,7 +2,6 @@ package com.ts.tuishan.ui.opinion;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,15 +55,12 @@ public class FeedbackJobsTest extends ServerTestBase {
     }
 
     private static List<OpinionList.DataDTO> rows(Fragment f) {
-        return FeedbackJobsTest.<OpinionList.DataDTO>adapter(list(f)).getDataList();
+        return rows(list(f));
     }
 
     /** Binds a row of the tab's list as the screen would and clicks one of its views. */
     private static void tapRow(Fragment f, int row, int id) {
-        ListBaseAdapter<?> a = adapter(list(f));
-        RecyclerView.ViewHolder h = a.onCreateViewHolder(new FrameLayout(f.getContext()), 0);
-        a.onBindViewHolder((com.ts.tuishan.recyclerView.adapter.SuperViewHolder) h, row);
-        h.itemView.findViewById(id).performClick();
+        bind(list(f), row).findViewById(id).performClick();
     }
 
     private <F extends Fragment> F tab(OpinionListActivity a, int index, Class<F> cls) {
@@ -183,6 +179,15 @@ public class FeedbackJobsTest extends ServerTestBase {
         return m;
     }
 
+    /** Taps the submit screen's add cell and hands these files to the picker's listener. */
+    static void pick(OpinionSubmitActivity s, List<LocalMedia> picks) {
+        RecyclerView grid = s.findViewById(R.id.recycler);
+        RecyclerView.ViewHolder add = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(0));
+        grid.getAdapter().bindViewHolder(add, 0);
+        add.itemView.performClick();
+        PictureSelectionConfig.listener.onResult(picks);
+    }
+
     /** New feedback with three picked images; the last upload's reply arrives first. */
     @Test
     public void j45NewFeedbackSendsEveryUploadedImage() throws Exception {
@@ -190,15 +195,12 @@ public class FeedbackJobsTest extends ServerTestBase {
         OpinionWholeFragment whole = tab(a, 0, OpinionWholeFragment.class);
         click(a, R.id.tv_ok);
         OpinionSubmitActivity s = awaitStarted(a, OpinionSubmitActivity.class);
-        RecyclerView grid = s.findViewById(R.id.recycler);
-        RecyclerView.ViewHolder add = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(0));
-        grid.getAdapter().bindViewHolder(add, 0);
-        add.itemView.performClick();
         List<LocalMedia> picks = new ArrayList<>();
         for (String n : new String[]{"a.png", "b.png", "c.png"}) {
             picks.add(picked(n));
         }
-        PictureSelectionConfig.listener.onResult(picks);
+        pick(s, picks);
+        RecyclerView grid = s.findViewById(R.id.recycler);
         assertEquals(4, grid.getAdapter().getItemCount());
 
         type(s, R.id.et_remarks, "希望增加图片反馈");

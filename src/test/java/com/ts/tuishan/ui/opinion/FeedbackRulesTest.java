@@ -1,8 +1,5 @@
 package com.ts.tuishan.ui.opinion;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ts.net.NetError;
 import com.ts.tuishan.R;
@@ -111,11 +108,7 @@ public class FeedbackRulesTest extends ServerTestBase {
         LocalMedia m = new LocalMedia();
         m.setPath(f.getPath());
         m.setFileName("notes.txt");
-        RecyclerView grid = s.findViewById(R.id.recycler);
-        RecyclerView.ViewHolder add = grid.getAdapter().createViewHolder(grid, 1);
-        grid.getAdapter().bindViewHolder(add, 0);
-        add.itemView.performClick();
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(m)));
+        FeedbackJobsTest.pick(s, new ArrayList<>(Collections.singletonList(m)));
         type(s, R.id.et_remarks, "附件");
         click(s, R.id.tv_ok);
         awaitToast("上传失败");
