@@ -1,8 +1,5 @@
 package com.ts.tuishan.ui;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +11,6 @@ import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.model.ProfitOrder;
 import com.ts.tuishan.model.TikTokModel;
 import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
-import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 import com.ts.tuishan.ui.fragment.profit.PaidFragment;
 import com.ts.tuishan.ui.fragment.profit.ProfitWholeFragment;
 import com.ts.tuishan.ui.profit.ProfitListActivity;
@@ -45,29 +41,14 @@ public class OrderJobsTest extends ServerTestBase {
         return (ListBaseAdapter<T>) ((LRecyclerViewAdapter) list(root).getAdapter()).getInnerAdapter();
     }
 
-    /** Binds row i as the list would and returns its view. */
-    static View bind(View root, int i) {
-        SuperViewHolder h = rows(root).onCreateViewHolder(list(root), 0);
-        rows(root).onBindViewHolder(h, i);
-        return h.itemView;
-    }
-
-    static String clip(Activity a) {
-        return ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private <F> View tab(ProfitListActivity a, Class<F> cls) {
-        return a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().getView();
-    }
-
     @Test
     public void commissionOrdersByStatusForMeAndTeam() {
         Store.Account me = loggedIn("13800000001", "secret1");
         store.createAccount("13800000003", "pw", store.createAccount("13800000002", "pw", me));
         store.createAccount("13800000009", "pw", null);
         ProfitListActivity a = start(ProfitListActivity.class);
-        View whole = tab(a, ProfitWholeFragment.class);
-        View paid = tab(a, PaidFragment.class);
+        View whole = fragment(a, ProfitWholeFragment.class).getView();
+        View paid = fragment(a, PaidFragment.class).getView();
         ListBaseAdapter<ProfitOrder.DataDTO> all = rows(whole);
         await(() -> all.getItemCount() == 10 && !list(whole).isRefreshing());
         list(whole).loadMore();
@@ -79,9 +60,9 @@ public class OrderJobsTest extends ServerTestBase {
             assertEquals("PAY_SUCC", ((ProfitOrder.DataDTO) o).getFlow_point());
         }
 
-        bind(whole, 3).findViewById(R.id.iv_copy).performClick();
+        bind(list(whole), 3).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
-        assertEquals(all.getDataList().get(3).getOrder_id(), clip(a));
+        assertEquals(all.getDataList().get(3).getOrder_id(), clip());
 
         // The team: 6 orders of the direct invitee, 4 of the one it invited; none of the stranger's.
         click(a, R.id.tv_team);
@@ -113,9 +94,9 @@ public class OrderJobsTest extends ServerTestBase {
             assertTrue(o.getProduct_name().contains("洗衣液"));
         }
         String id = found.getDataList().get(1).getOrder_id();
-        bind(root, 1).findViewById(R.id.iv_copy).performClick();
+        bind(list(root), 1).findViewById(R.id.iv_copy).performClick();
         awaitToast("复制成功");
-        assertEquals(id, clip(a));
+        assertEquals(id, clip());
 
         type(a, R.id.et_search, id.substring(5, 14));
         click(a, R.id.tv_search);
@@ -143,7 +124,7 @@ public class OrderJobsTest extends ServerTestBase {
         for (int i = 0; i < 12; i++) {
             TikTokModel.DataDTO row = accounts.getDataList().get(i);
             long left = LocalDateTime.parse(data.get(i).getString("expires_at"), f).atZone(ZoneId.systemDefault()).toEpochSecond() - now;
-            String shown = ((TextView) bind(root, i).findViewById(R.id.tv_empower)).getText().toString();
+            String shown = ((TextView) bind(list(root), i).findViewById(R.id.tv_empower)).getText().toString();
             assertEquals(data.get(i).getString("name"), row.getName());
             if (left <= 0) {
                 assertEquals("已过期", shown);
