@@ -112,7 +112,7 @@ final class OrderRoutes {
      * Today's, yesterday's and all-time commission of the account's own orders (by pay day);
      * refunded orders earn nothing.
      */
-    static BigDecimal[] earnings(Store store, Store.Account a) {
+    static BigDecimal[] earnings(Store.Account a) {
         BigDecimal[] sums = {BigDecimal.ZERO.setScale(2), BigDecimal.ZERO.setScale(2), BigDecimal.ZERO.setScale(2)};
         for (JSONObject d : DATA.getJSONArray("orders").toJavaList(JSONObject.class)) {
             if (a == null || !d.getString("owner_phone").equals(a.phone) || "REFUND".equals(d.getString("flow_point"))) {

@@ -35,7 +35,7 @@ final class ProfileRoutes {
         for (String kind : Arrays.asList("netstars", "teams", "sellers")) {
             s.route("PATCH", kind + "/{user_id}", true, req -> contact(kind, ApiServer.self(req), req.str("wechat"), req.str("qq")));
         }
-        s.route("GET", "profit", true, req -> profit(s, req.user));
+        s.route("GET", "profit", true, req -> profit(req.user));
         s.route("GET", "invite-images", true, req -> {
             JSONArray out = new JSONArray();
             for (Object name : DATA.getJSONArray("invite_images")) {
@@ -169,8 +169,8 @@ final class ProfileRoutes {
     }
 
     /** GET profit: today's, yesterday's and the all-time commission of the account's own orders. */
-    static JSONObject profit(ApiServer s, Store.Account a) {
-        BigDecimal[] sums = OrderRoutes.earnings(s.store, a);
+    static JSONObject profit(Store.Account a) {
+        BigDecimal[] sums = OrderRoutes.earnings(a);
         JSONObject o = ApiServer.ok();
         o.put("today", sums[0].toPlainString());
         o.put("yesterday", sums[1].toPlainString());

@@ -10,15 +10,15 @@ import com.ts.tuishan.R;
 import com.ts.tuishan.ServerTestBase;
 import com.ts.tuishan.adapter.ProfitListAdapter;
 import com.ts.tuishan.adapter.ProfitSearchAdapter;
+import com.ts.tuishan.model.ProfitModel;
 import com.ts.tuishan.model.ProfitOrder;
+import com.ts.tuishan.net.Api;
 import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
 import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,14 +92,12 @@ public class OrderRulesTest extends ServerTestBase {
     }
 
     @Test
-    public void earningsLeaveOutRefundsAndOtherAccounts() throws Exception {
-        Method earnings = Class.forName("stubserver.OrderRoutes").getDeclaredMethod("earnings", Store.class, Store.Account.class);
-        earnings.setAccessible(true);
-        Store.Account me = loggedIn("13800000001", "secret1");
-        assertArrayEquals(new BigDecimal[]{new BigDecimal("21.88"), new BigDecimal("27.96"), new BigDecimal("409.89")},
-                (BigDecimal[]) earnings.invoke(null, store, me));
-        BigDecimal zero = new BigDecimal("0.00");
-        assertArrayEquals(new BigDecimal[]{zero, zero, zero},
-                (BigDecimal[]) earnings.invoke(null, store, store.createAccount("13600000000", "pw", me)));
+    public void earningsLeaveOutRefundsAndOtherAccounts() {
+        loggedIn("13800000001", "secret1");
+        ProfitModel mine = Api.getApiService().profit().blockingFirst();
+        assertArrayEquals(new String[]{"21.88", "27.96", "409.89"}, new String[]{mine.getToday(), mine.getYesterday(), mine.getTotal()});
+        loggedIn("13600000000", "pw");
+        ProfitModel other = Api.getApiService().profit().blockingFirst();
+        assertArrayEquals(new String[]{"0.00", "0.00", "0.00"}, new String[]{other.getToday(), other.getYesterday(), other.getTotal()});
     }
 }
