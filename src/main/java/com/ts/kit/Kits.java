@@ -20,24 +20,12 @@ public class Kits {
 
     public static class NetWork {
         /**
-         * True when the device has a connected network. If the state cannot be read (no
-         * ConnectivityManager, missing permission) the request is let through and fails on its own.
+         * True when the device has a connected network.
          */
         public static boolean checkNetworkIfAvailable(Context context) {
-            if (context == null) {
-                return true;
-            }
-            try {
-                ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
-                        .getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (manager == null) {
-                    return true;
-                }
-                NetworkInfo info = manager.getActiveNetworkInfo();
-                return info != null && info.isConnected();
-            } catch (SecurityException e) {
-                return true;
-            }
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
         }
     }
 }

@@ -9,20 +9,6 @@ import android.util.Log;
 public class XLog {
 
     public static void d(String tag, String msg, Object... args) {
-        Log.d(tag, format(msg, args));
-    }
-
-    private static String format(String msg, Object... args) {
-        if (msg == null) {
-            return "null";
-        }
-        if (args == null || args.length == 0) {
-            return msg;
-        }
-        try {
-            return String.format(msg, args);
-        } catch (RuntimeException e) {
-            return msg;
-        }
+        Log.d(tag, args.length == 0 ? msg : String.format(msg, args));
     }
 }

@@ -3,18 +3,14 @@ package com.ts.router;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 
 import java.io.Serializable;
 
 /**
  * Fluent screen launcher: Router.newIntent(from).to(Target.class).putString(k, v).launch().
- * Extras and a Bundle given with data() go into the Intent. launch() reports to the callback:
- * onBefore, then startActivity, then onNext; onError if starting fails.
+ * Extras and a Bundle given with data() go into the Intent.
  */
 public class Router {
-
-    private static RouterCallback callback = new SimpleRouterCallback();
 
     private final Activity from;
     private Class<?> to;
@@ -34,9 +30,7 @@ public class Router {
     }
 
     public Router data(Bundle data) {
-        if (data != null) {
-            getBundleData().putAll(data);
-        }
+        getBundleData().putAll(data);
         return this;
     }
 
@@ -58,21 +52,10 @@ public class Router {
     }
 
     public void launch() {
-        RouterCallback cb = callback;
-        try {
-            if (from == null || to == null) {
-                throw new IllegalStateException("Router needs a source activity and a target class");
-            }
-            Intent intent = new Intent(from, to);
-            if (data != null) {
-                intent.putExtras(data);
-            }
-            cb.onBefore(from, to);
-            from.startActivity(intent);
-            cb.onNext(from, to);
-        } catch (RuntimeException e) {
-            Log.e("Router", "launch failed: " + to, e);
-            cb.onError(from, to, e);
+        Intent intent = new Intent(from, to);
+        if (data != null) {
+            intent.putExtras(data);
         }
+        from.startActivity(intent);
     }
 }

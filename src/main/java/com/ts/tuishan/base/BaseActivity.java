@@ -67,9 +67,7 @@ public abstract class BaseActivity<P extends XPresent> extends RxAppCompatActivi
     public P getP() {
         if (p == null) {
             p = newP();
-            if (p != null) {
-                p.attachV(this);
-            }
+            p.attachV(this);
         }
         return p;
     }
@@ -84,9 +82,7 @@ public abstract class BaseActivity<P extends XPresent> extends RxAppCompatActivi
 
     @Override
     public void onClick(View v) {
-        if (v != null) {
-            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        }
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         clickVibrator(v);
     }
 
@@ -124,9 +120,7 @@ public abstract class BaseActivity<P extends XPresent> extends RxAppCompatActivi
      */
     public void copy(String text) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     /**

@@ -5,8 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -41,7 +39,6 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
 
     private P p;
     private RxPermissions rxPermissions;
-    private Context appContext;
 
     public abstract int getLayoutId();
 
@@ -53,7 +50,6 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);
         context = getActivity();
-        appContext = ctx.getApplicationContext();
         getCalendarTime();
     }
 
@@ -67,9 +63,7 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
     public P getP() {
         if (p == null) {
             p = newP();
-            if (p != null) {
-                p.attachV(this);
-            }
+            p.attachV(this);
         }
         return p;
     }
@@ -100,22 +94,13 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        final Context app = appContext != null ? appContext
-                : getContext() != null ? getContext().getApplicationContext() : null;
-        if (app == null) {
-            return;
-        }
-        Runnable show = new Runnable() {
+        final Context app = context.getApplicationContext();
+        context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
-        }
+        });
     }
 
     public RxPermissions getRxPermissions() {
@@ -129,11 +114,8 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
      * Puts the text on the clipboard; callers show their own "copied" toast.
      */
     public void copy(String text) {
-        Context ctx = appContext != null ? appContext : requireContext();
-        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
-        }
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     /**
@@ -162,8 +144,7 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
 
     /**
      * Three months before date ("yyyy-M-d", padded or not), as "yyyy-MM-dd": the far end of the
-     * "三个月" filter. The withdrawal lists send today~getThree(today); the fund lists send
-     * getThree(today)~getThree1(getThree(today)), i.e. the same three months.
+     * "三个月" filter.
      */
     public String getThree(String date) {
         return DateUtil.addMonths(date, -3);
@@ -171,8 +152,6 @@ public abstract class BaseFragment<P extends XPresent> extends RxFragment implem
 
     /**
      * Three months after date, as "yyyy-MM-dd": from the start made by getThree back to today.
-     * A start on a month's last day (possibly clamped, "2024-5-31" -> "2024-02-29") maps to the
-     * last day of the later month, so the range never ends before today.
      */
     public String getThree1(String date) {
         return DateUtil.addMonthsKeepingMonthEnd(date, 3);

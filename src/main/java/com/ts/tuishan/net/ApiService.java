@@ -53,8 +53,7 @@ import retrofit2.http.Query;
  * bound to its own base URL (Api1 serves the business school and versions, Api2 the password
  * reset, the versions and the WeChat unbind). Paths are relative to that base URL. HashMap
  * arguments go out as a JSON body. Rx methods expect a JSON object in a 2xx reply; the Call
- * methods hand the raw body to the presenter, which parses it itself. The table in
- * devtools/routes.md lists the keys sent and read for each method.
+ * methods hand the raw body to the presenter, which parses it itself.
  */
 public interface ApiService {
 

@@ -3,12 +3,9 @@ package com.ts.tuishan.net;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
@@ -23,15 +20,15 @@ import io.reactivex.rxjava3.core.FlowableTransformer;
 /**
  * Shows a loading dialog while a request runs: opened when the request is subscribed, closed
  * when it completes, fails or is cancelled. Backing out of the dialog cancels the request.
- * The dialog is built in code (spinner + "加载中..."). Without a live Activity behind the
- * context (application context, finishing or destroyed activity) no dialog is shown.
+ * The dialog is built in code (spinner + "加载中..."). The callers compose it after
+ * XApi.getScheduler(), so show and dismiss run on the main thread. Without a live Activity
+ * (finishing or destroyed) no dialog is shown.
  */
 public class DialogTransformer {
 
     private static final String DEFAULT_MSG = "加载中...";
 
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Dialog dialog;
 
     public DialogTransformer(Context context) {
@@ -44,44 +41,21 @@ public class DialogTransformer {
                 .doFinally(this::dismiss);
     }
 
-    private void show(final Subscription subscription) {
-        runOnMain(() -> {
-            Activity activity = findActivity(context);
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-                return;
-            }
-            if (dialog != null && dialog.isShowing()) {
-                return;
-            }
-            Dialog d = buildDialog(activity);
-            d.setOnCancelListener(di -> subscription.cancel());
-            try {
-                d.show();
-                dialog = d;
-            } catch (RuntimeException e) {
-                // the window went away meanwhile (e.g. BadTokenException): go on without dialog
-                dialog = null;
-            }
-        });
+    private void show(Subscription subscription) {
+        Activity activity = (Activity) context;
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        dialog = buildDialog(activity);
+        dialog.setOnCancelListener(di -> subscription.cancel());
+        dialog.show();
     }
 
     private void dismiss() {
-        runOnMain(() -> {
-            Dialog d = dialog;
-            dialog = null;
-            if (d == null || !d.isShowing()) {
-                return;
-            }
-            Activity activity = findActivity(d.getContext());
-            if (activity != null && activity.isDestroyed()) {
-                return;
-            }
-            try {
-                d.dismiss();
-            } catch (RuntimeException ignored) {
-                // the window is already detached
-            }
-        });
+        if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+            dialog.dismiss();
+        }
+        dialog = null;
     }
 
     private Dialog buildDialog(Activity activity) {
@@ -115,30 +89,9 @@ public class DialogTransformer {
 
         d.setContentView(box);
         Window window = d.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setDimAmount(0f);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setDimAmount(0f);
         return d;
-    }
-
-    private void runOnMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            mainHandler.post(action);
-        }
-    }
-
-    private static Activity findActivity(Context context) {
-        Context c = context;
-        while (c instanceof ContextWrapper) {
-            if (c instanceof Activity) {
-                return (Activity) c;
-            }
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return null;
     }
 
     private static int dp(Context context, float value) {

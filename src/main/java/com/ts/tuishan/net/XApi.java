@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ts.net.NetError;
@@ -58,15 +57,14 @@ public class XApi {
      * clears the token before the request goes out (log out).
      */
     static <S> S getService(String baseUrl, Class<S> service) {
-        String url = normalizeBaseUrl(baseUrl);
         String token = ConfigUtil.SERVER_TOKEN;
-        String key = service.getName() + "@" + url + "#" + token;
+        String key = service.getName() + "@" + baseUrl + "#" + token;
         synchronized (SERVICES) {
             Object cached = SERVICES.get(key);
             if (cached == null) {
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl(url)
+                        .baseUrl(baseUrl)
                         .client(getClient().newBuilder().addInterceptor(new AuthInterceptor(token)).build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -79,16 +77,6 @@ public class XApi {
             }
             return service.cast(cached);
         }
-    }
-
-    /**
-     * Retrofit wants a base URL ending in "/".
-     */
-    private static String normalizeBaseUrl(String baseUrl) {
-        if (TextUtils.isEmpty(baseUrl)) {
-            throw new IllegalArgumentException("base url is empty");
-        }
-        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }
 
     private static synchronized OkHttpClient getClient() {
@@ -115,12 +103,8 @@ public class XApi {
 
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
-            Request request = chain.request();
-            Request.Builder builder = request.newBuilder();
-            if (request.header("Accept") == null) {
-                builder.header("Accept", "application/json");
-            }
-            if (!TextUtils.isEmpty(token) && request.header("Authorization") == null) {
+            Request.Builder builder = chain.request().newBuilder().header("Accept", "application/json");
+            if (!TextUtils.isEmpty(token)) {
                 builder.header("Authorization", "Bearer " + token);
             }
             return chain.proceed(builder.build());
@@ -161,44 +145,19 @@ public class XApi {
             HttpException httpException = (HttpException) throwable;
             int type = httpException.code();
             String message = null;
-            retrofit2.Response<?> response = httpException.response();
-            ResponseBody errorBody = response == null ? null : response.errorBody();
-            if (errorBody != null) {
-                try {
-                    JsonElement element = JsonParser.parseString(errorBody.string());
-                    if (element != null && element.isJsonObject()) {
-                        JsonObject body = element.getAsJsonObject();
-                        Integer code = readInt(body.get("code"));
-                        if (code != null) {
-                            type = code;
-                        }
-                        JsonElement msg = body.get("message");
-                        if (msg != null && msg.isJsonPrimitive()) {
-                            message = msg.getAsString();
-                        }
-                    }
-                } catch (Exception ignored) {
-                    // not JSON: keep the HTTP status and no message
-                } finally {
-                    errorBody.close();
+            try (ResponseBody errorBody = httpException.response().errorBody()) {
+                JsonObject body = JsonParser.parseString(errorBody.string()).getAsJsonObject();
+                if (body.has("code")) {
+                    type = body.get("code").getAsInt();
                 }
+                if (body.has("message")) {
+                    message = body.get("message").getAsString();
+                }
+            } catch (Exception ignored) {
+                // not JSON: keep the HTTP status and no message
             }
             return new NetError(message, type, throwable);
         }
         return new NetError(null, NetError.NO_NET, throwable);
-    }
-
-    /**
-     * A JSON number, or a string holding a whole number; null otherwise.
-     */
-    private static Integer readInt(JsonElement element) {
-        if (element == null || !element.isJsonPrimitive()) {
-            return null;
-        }
-        try {
-            return Integer.parseInt(element.getAsString().trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

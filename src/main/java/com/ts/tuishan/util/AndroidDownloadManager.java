@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -21,9 +20,6 @@ import java.io.File;
  */
 public class AndroidDownloadManager {
 
-    /** Context.RECEIVER_EXPORTED (API 33). */
-    private static final int RECEIVER_EXPORTED = 0x2;
-
     private final Context context;
     private final String url;
     private final String name;
@@ -33,13 +29,9 @@ public class AndroidDownloadManager {
     private AndroidDownloadManagerListener listener;
 
     public AndroidDownloadManager(Context context, String url) {
-        this(context, url, getFileNameByUrl(url));
-    }
-
-    public AndroidDownloadManager(Context context, String url, String name) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         this.url = url;
-        this.name = name;
+        this.name = getFileNameByUrl(url);
     }
 
     public AndroidDownloadManager setListener(AndroidDownloadManagerListener listener) {
@@ -51,13 +43,8 @@ public class AndroidDownloadManager {
      * 开始下载
      */
     public void download() {
-        if (listener != null) {
-            listener.onPrepare();
-        }
+        listener.onPrepare();
         try {
-            if (TextUtils.isEmpty(url)) {
-                throw new IllegalArgumentException("download url is empty");
-            }
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (dir == null) {
                 dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
@@ -80,22 +67,11 @@ public class AndroidDownloadManager {
             request.setDestinationUri(Uri.fromFile(file));
 
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            if (downloadManager == null) {
-                throw new IllegalStateException("DownloadManager is not available");
-            }
-            IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            if (Build.VERSION.SDK_INT >= 33) {
-                // the broadcast comes from the download provider, another app
-                context.registerReceiver(receiver, filter, RECEIVER_EXPORTED);
-            } else {
-                context.registerReceiver(receiver, filter);
-            }
+            context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             downloadId = downloadManager.enqueue(request);
         } catch (Exception e) {
             unregister();
-            if (listener != null) {
-                listener.onFailed(e);
-            }
+            listener.onFailed(e);
         }
     }
 
@@ -134,14 +110,10 @@ public class AndroidDownloadManager {
         }
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
             unregister();
-            if (listener != null) {
-                listener.onSuccess(path);
-            }
+            listener.onSuccess(path);
         } else if (status == DownloadManager.STATUS_FAILED || status == -1) {
             unregister();
-            if (listener != null) {
-                listener.onFailed(new Exception("下载失败，reason=" + reason));
-            }
+            listener.onFailed(new Exception("下载失败，reason=" + reason));
         }
     }
 

@@ -66,18 +66,11 @@ public class DateUtil {
      * "yyyy-MM-dd" ("2024-3-1" gives "2024-02-29"). Unparsable input is returned unchanged.
      */
     public static String getYesterday(String date) {
-        return addDays(date, -1);
-    }
-
-    /**
-     * The date moved by the given number of days; same formats as getYesterday.
-     */
-    public static String addDays(String date, int days) {
         Calendar c = parse(date);
         if (c == null) {
             return date;
         }
-        c.add(Calendar.DAY_OF_MONTH, days);
+        c.add(Calendar.DAY_OF_MONTH, -1);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
@@ -113,11 +106,8 @@ public class DateUtil {
     }
 
     private static Calendar parse(String date) {
-        if (date == null || date.trim().length() == 0) {
-            return null;
-        }
         try {
-            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(date.trim());
+            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(date);
             Calendar c = Calendar.getInstance();
             c.setTime(d);
             return c;
@@ -127,24 +117,12 @@ public class DateUtil {
     }
 
     /**
-     * A calendar on the first of the month; falls back to the current year/month for text that is
-     * not a number.
+     * A calendar on the first of the month; month is 1-based.
      */
     private static Calendar monthOf(String year, String month) {
         Calendar c = Calendar.getInstance();
         c.clear();
-        Calendar now = Calendar.getInstance();
-        int y = now.get(Calendar.YEAR);
-        int m = now.get(Calendar.MONTH) + 1;
-        try {
-            y = Integer.parseInt(year.trim());
-        } catch (RuntimeException ignored) {
-        }
-        try {
-            m = Integer.parseInt(month.trim());
-        } catch (RuntimeException ignored) {
-        }
-        c.set(y, m - 1, 1);
+        c.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
         return c;
     }
 }

@@ -3,7 +3,6 @@ package com.ts.tuishan.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -80,18 +79,13 @@ public class DialogUtil {
                     return;
                 }
                 dialog.dismiss();
-                if (onButtonClick != null) {
-                    onButtonClick.OnNegative(code);
-                }
+                onButtonClick.OnNegative(code);
             }
         });
         dialog.setCanceledOnTouchOutside(false);
         centerWindow(dialog, activity);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
-                    | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        }
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         etCode.requestFocus();
         dialog.show();
     }
@@ -152,9 +146,7 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         });
         dialog.setCancelable(false);
@@ -170,7 +162,7 @@ public class DialogUtil {
      */
     public static void detailedDialog(Context context, TeamMainModel teamMainModel, Integer hasAuthedDouyin,
                                       final View.OnClickListener listener) {
-        if (!canShow(context) || teamMainModel == null) {
+        if (!canShow(context)) {
             return;
         }
         final Dialog dialog = new Dialog(context, R.style.myDialog);
@@ -198,16 +190,8 @@ public class DialogUtil {
         }
         binding.tvWarrant.setVisibility(hasAuthedDouyin == null || hasAuthedDouyin == 0 ? View.GONE : View.VISIBLE);
 
-        View.OnClickListener copy = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        };
-        binding.tvPhoneFz.setOnClickListener(copy);
-        binding.tvCodeFz.setOnClickListener(copy);
+        binding.tvPhoneFz.setOnClickListener(listener);
+        binding.tvCodeFz.setOnClickListener(listener);
         binding.ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,9 +224,7 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         });
         centerWindow(dialog, context);
@@ -263,9 +245,7 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         };
         view.findViewById(R.id.ll_one).setOnClickListener(click);
@@ -287,7 +267,7 @@ public class DialogUtil {
      */
     public static void ShowSumbit(Context context, final List<CardListModel.DataDTO> list,
                                   final onButtonPositionClick positionClick, final View.OnClickListener listener) {
-        if (!canShow(context) || list == null) {
+        if (!canShow(context)) {
             return;
         }
         final Dialog dialog = new Dialog(context, R.style.myDialog);
@@ -312,9 +292,7 @@ public class DialogUtil {
                     list.get(i).setIsSelect(i == position ? 1 : 2);
                 }
                 dialog.dismiss();
-                if (positionClick != null) {
-                    positionClick.OnNegative(position);
-                }
+                positionClick.OnNegative(position);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -323,18 +301,14 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (positionClick != null) {
-                    positionClick.OnPositive();
-                }
+                positionClick.OnPositive();
             }
         });
         bottomWindow(dialog);
@@ -342,19 +316,14 @@ public class DialogUtil {
     }
 
     /**
-     * base64 字符串转 Bitmap；可带 "data:image/png;base64," 前缀。无法解码时返回 null。
+     * base64 字符串转 Bitmap。无法解码时返回 null。
      */
     public static Bitmap base64ToBitmap(String base64) {
         if (TextUtils.isEmpty(base64)) {
             return null;
         }
-        String data = base64.trim();
-        int comma = data.indexOf(',');
-        if (data.startsWith("data:") && comma >= 0) {
-            data = data.substring(comma + 1);
-        }
         try {
-            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -393,37 +362,22 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         });
         centerWindow(dialog, context);
         return dialog;
     }
 
-    /** A dialog needs a live activity behind the context. */
+    /** A dialog needs a live activity (the callers pass an activity, or a fragment's). */
     private static boolean canShow(Context context) {
-        Activity activity = findActivity(context);
+        Activity activity = (Activity) context;
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     /** Centered, 80% of the screen width. */
     private static void centerWindow(Dialog dialog, Context context) {
         Window window = dialog.getWindow();
-        if (window == null) {
-            return;
-        }
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f);
         window.setGravity(Gravity.CENTER);
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -432,9 +386,6 @@ public class DialogUtil {
     /** Full width at the bottom of the screen. */
     private static void bottomWindow(Dialog dialog) {
         Window window = dialog.getWindow();
-        if (window == null) {
-            return;
-        }
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * 图片文件：下载网络图片、合成邀请海报（海报 + 二维码 + 邀请码）、保存到系统相册。
@@ -60,28 +59,17 @@ public class FileUtils {
     }
 
     /**
-     * 下载网络图片到临时文件（应用缓存目录）。A local path or file:// url is returned as is.
-     * Must not be called on the main thread.
+     * 下载网络图片到临时文件（应用缓存目录）。Must not be called on the main thread.
      */
     public static File getFile(String url) throws IOException {
-        if (TextUtils.isEmpty(url)) {
-            throw new IOException("image url is empty");
-        }
-        if (url.startsWith("file://")) {
-            return existing(new File(Uri.parse(url).getPath()));
-        }
-        if (url.startsWith("/")) {
-            return existing(new File(url));
-        }
         Request request = new Request.Builder().url(url).build();
         Response response = getClient().newCall(request).execute();
         try {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
+            if (!response.isSuccessful()) {
                 throw new IOException("download failed: HTTP " + response.code() + " " + url);
             }
             File file = File.createTempFile("img_", suffixOf(url));
-            InputStream in = body.byteStream();
+            InputStream in = response.body().byteStream();
             OutputStream out = new FileOutputStream(file);
             try {
                 copy(in, out);
@@ -98,15 +86,11 @@ public class FileUtils {
      * 把图片文件保存到相册，文件名为 name。返回 1 成功，2 失败。
      */
     public static int saveImageToGallery(Context context, File file, String name) {
-        if (context == null || file == null || !file.exists() || file.length() == 0) {
-            return SAVE_FAILED;
-        }
         String mimeType = imageMimeType(file);
         if (mimeType == null) {
             return SAVE_FAILED;
         }
-        String displayName = (TextUtils.isEmpty(name) ? String.valueOf(System.currentTimeMillis()) : name)
-                + extensionOf(mimeType);
+        String displayName = name + extensionOf(mimeType);
         try {
             InputStream in = new FileInputStream(file);
             try {
@@ -128,9 +112,8 @@ public class FileUtils {
         if (bitmap == null) {
             return SAVE_FAILED;
         }
-        String displayName = (TextUtils.isEmpty(name) ? String.valueOf(System.currentTimeMillis()) : name) + ".jpg";
         try {
-            return insert(context, displayName, "image/jpeg", null, bitmap) ? SAVE_SUCCESS : SAVE_FAILED;
+            return insert(context, name + ".jpg", "image/jpeg", null, bitmap) ? SAVE_SUCCESS : SAVE_FAILED;
         } catch (IOException e) {
             e.printStackTrace();
             return SAVE_FAILED;
@@ -141,17 +124,12 @@ public class FileUtils {
      * 合成分享用的邀请海报（海报 + 二维码 + 邀请码），不保存；失败返回 null。
      */
     public static Bitmap saveImageShare(Context context, File poster, Bitmap qrCode, String inviteCode, String name) {
-        if (poster == null || !poster.exists()) {
-            return null;
-        }
         Bitmap background = decodePoster(poster);
         if (background == null) {
             return null;
         }
         Bitmap result = composePoster(background, qrCode, inviteCode);
-        if (result != background) {
-            background.recycle();
-        }
+        background.recycle();
         return result;
     }
 
@@ -159,9 +137,6 @@ public class FileUtils {
      * 把已下载的图片文件加入相册（文件名沿用原文件名）。
      */
     public static void saveImage(Context context, File file) {
-        if (file == null) {
-            return;
-        }
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         if (dot > 0) {
@@ -356,13 +331,6 @@ public class FileUtils {
             return path.substring(dot);
         }
         return ".jpg";
-    }
-
-    private static File existing(File file) throws IOException {
-        if (!file.exists()) {
-            throw new IOException("file not found: " + file);
-        }
-        return file;
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

@@ -34,11 +34,7 @@ public class GlideEngine implements ImageEngine {
 
     public static GlideEngine createGlideEngine() {
         if (instance == null) {
-            synchronized (GlideEngine.class) {
-                if (instance == null) {
-                    instance = new GlideEngine();
-                }
-            }
+            instance = new GlideEngine();
         }
         return instance;
     }

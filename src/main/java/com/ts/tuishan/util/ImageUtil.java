@@ -2,7 +2,6 @@ package com.ts.tuishan.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -75,28 +74,23 @@ public class ImageUtil {
     }
 
     /**
-     * 清除图片缓存（内存 + 磁盘）与应用缓存目录。
-     * Glide's disk cache may only be cleared off the main thread, so that part runs on a short-lived
-     * thread that is waited for; the other cache files are deleted directly.
+     * 清除图片缓存（内存 + 磁盘）与应用缓存目录。Called on the main thread; Glide's disk cache may
+     * only be cleared off it, so that part runs on a short-lived thread that is waited for.
      */
     public static void clearAllCache(Context context) {
-        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.get(app).clearMemory();
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Glide.get(app).clearDiskCache();
-                }
-            });
-            thread.start();
-            try {
-                thread.join(3000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        final Context app = context.getApplicationContext();
+        Glide.get(app).clearMemory();
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(app).clearDiskCache();
             }
-        } else {
-            Glide.get(app).clearDiskCache();
+        });
+        thread.start();
+        try {
+            thread.join(3000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         deleteChildren(app.getCacheDir());
         if (SDCardUtils.isSDCardEnable()) {
@@ -168,7 +162,7 @@ public class ImageUtil {
     /**
      * 格式化大小：B、KB、MB、GB，保留两位小数。
      */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return "0.00KB";

@@ -1,6 +1,5 @@
 package com.ts.tuishan.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
@@ -32,9 +31,6 @@ public class MJavascriptInterface {
         intent.setClass(context, PhotoBrowserActivity.class);
         intent.putExtra("imageUrls", urls);
         intent.putExtra("curImageUrl", img);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

@@ -13,8 +13,7 @@ public class PermissionsChecker {
     private final Context mContext;
 
     public PermissionsChecker(Context context) {
-        Context app = context.getApplicationContext();
-        mContext = app != null ? app : context;
+        mContext = context;
     }
 
     /**

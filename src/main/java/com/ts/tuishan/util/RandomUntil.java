@@ -13,11 +13,6 @@ public class RandomUntil {
      * A random number from min to max, both included.
      */
     public static int getNum(int min, int max) {
-        if (max < min) {
-            int t = min;
-            min = max;
-            max = t;
-        }
         return min + RANDOM.nextInt(max - min + 1);
     }
 }

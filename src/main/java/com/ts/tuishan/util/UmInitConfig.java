@@ -18,9 +18,6 @@ public class UmInitConfig {
     private static final String WEIXIN_APP_ID = "";
     private static final String WEIXIN_APP_SECRET = "";
 
-    public UmInitConfig() {
-    }
-
     public void UMinit(Context context) {
         UMConfigure.init(context, UMENG_APP_KEY, UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_PUSH_SECRET);
         PlatformConfig.setWeixin(WEIXIN_APP_ID, WEIXIN_APP_SECRET);

@@ -18,16 +18,8 @@ public class AutoSplitTextView extends AppCompatTextView {
     private CharSequence mSplitText;
     private int mSplitWidth = -1;
 
-    public AutoSplitTextView(Context context) {
-        super(context);
-    }
-
     public AutoSplitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoSplitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -30,20 +30,8 @@ public class EditTextWithDelView extends AppCompatEditText {
     private Drawable mOriginalRight;
     private boolean mClearShown;
 
-    public EditTextWithDelView(Context context) {
-        super(context);
-        mClearDrawable = new ClearDrawable(context);
-        init();
-    }
-
     public EditTextWithDelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mClearDrawable = new ClearDrawable(context);
-        init();
-    }
-
-    public EditTextWithDelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         mClearDrawable = new ClearDrawable(context);
         init();
     }

@@ -14,16 +14,8 @@ public class MediumBoldTextView extends AppCompatTextView {
 
     private static final float STROKE_WIDTH = 1.0f;
 
-    public MediumBoldTextView(Context context) {
-        super(context);
-    }
-
     public MediumBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MediumBoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
