@@ -14,11 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.trello.rxlifecycle4.components.support.RxFragment;
-import com.ts.cache.SharedPref;
 import com.ts.mvp.XPresent;
-import com.ts.tuishan.util.ConfigUtil;
 import com.ts.tuishan.util.DateUtil;
-import com.ts.tuishan.util.LiveDataBus;
 
 /**
  * Base of the app's fragments. Subclasses inflate their own view binding in onCreateView;

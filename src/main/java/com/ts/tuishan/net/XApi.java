@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ts.net.NetError;
@@ -30,16 +28,8 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services behind Api, Api1 and Api2 (one per base URL, shared OkHttp
- * client) and holds the two transformers every Rx request composes:
- * <pre>
- *     Api.getApiService().login(params)
- *             .compose(XApi.getApiTransformer())   // failures become NetError
- *             .compose(XApi.getScheduler())        // request on io, result on the main thread
- *             ...
- *             .subscribe(new MyApiSubscriber&lt;LoginModel&gt;() { ... });
- * </pre>
- * Replies are read with Gson: the model field names are the JSON keys.
+ * Builds the Retrofit services behind Api, Api1 and Api2 (shared OkHttp client, replies read with
+ * Gson) and holds the two transformers every Rx request composes.
  */
 public class XApi {
 
@@ -62,11 +52,10 @@ public class XApi {
         synchronized (SERVICES) {
             Object cached = SERVICES.get(key);
             if (cached == null) {
-                Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getClient().newBuilder().addInterceptor(new AuthInterceptor(token)).build())
-                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         // Raw Call callbacks touch views: deliver them on the main thread, as
                         // Retrofit does on a device (off a device it would use OkHttp's thread).
