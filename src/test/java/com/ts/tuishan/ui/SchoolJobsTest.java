@@ -1,5 +1,6 @@
 package com.ts.tuishan.ui;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -114,6 +115,7 @@ public class SchoolJobsTest extends ServerTestBase {
                 .openImage(server.baseUrl() + "img/home/content_1.png");
         PhotoBrowserActivity photos = awaitStarted(course, PhotoBrowserActivity.class);
         assertEquals("2/3", text(photos, R.id.photoOrderTv));
+        assertEquals(View.GONE, photos.findViewById(R.id.centerIv).getVisibility());
         ((ViewPager) photos.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("3/3", text(photos, R.id.photoOrderTv));
         click(photos, R.id.saveTv);

@@ -57,6 +57,8 @@ public class SetUpJobsTest extends ServerTestBase {
         assertEquals("未绑定", text(setUp, R.id.tv_weixin_name));
         // MainActivity's start cached the server's newer version: the new-version hint shows.
         assertEquals(View.VISIBLE, setUp.findViewById(R.id.tv_dot).getVisibility());
+        assertTrue(setUp.findViewById(R.id.tv_about).isShown());
+        assertEquals("有新版本", text(setUp, R.id.tv_about));
 
         String before = text(setUp, R.id.tv_clear_cache);
         click(setUp, R.id.rtl_clear_cache);

@@ -1,6 +1,10 @@
 package com.ts.tuishan.ui.team;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +29,9 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23 team overview and tabs, J24 member card, J25 a member's invitees, J26-J28 today / yesterday / month, J29 search. */
 public class TeamJobsTest extends ServerTestBase {
@@ -88,8 +94,21 @@ public class TeamJobsTest extends ServerTestBase {
         assertEquals("复制成功", lastToast());
     }
 
+    /** A finger's tap on the middle of the child with this id of the list's row i, dispatched as the row does. */
+    void tap(LRecyclerView rv, int i, int id) {
+        rv.scrollToPosition(i + 1);
+        await(() -> rv.findViewHolderForAdapterPosition(i + 1) != null);
+        ViewGroup row = (ViewGroup) rv.findViewHolderForAdapterPosition(i + 1).itemView;
+        View child = row.findViewById(id);
+        Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
+        row.offsetDescendantRectToMyCoords(child, r);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
+        }
+    }
+
     @Test
-    public void directMemberRowOpensTheirInviteesPaged() {
+    public void directMemberRowOpensTheCardAndItsArrowTheInviteesPaged() {
         loggedIn(OWNER, "secret1");
         TeamMainActivity team = start(TeamMainActivity.class);
         LRecyclerView direct = tab(team, DirectInvitationFragment.class);
@@ -98,7 +117,12 @@ public class TeamJobsTest extends ServerTestBase {
         while (!"马佳琪".equals(rows.get(i).getName())) {
             i++;
         }
-        row(direct, i).findViewById(R.id.rtl_security).performClick();
+        tap(direct, i, R.id.tv_name);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_code_fz) != null);
+        assertEquals("马佳琪", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+        assertNull(shadowOf(team).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(direct, i, R.id.rtl_security);
         TeamInvitationListActivity invitees = awaitStarted(team, TeamInvitationListActivity.class);
         assertEquals(11, names(all(list(invitees))).size());
         assertFalse(names(rows(list(invitees))).contains("沈冰"));
