@@ -2,16 +2,24 @@ package com.ts.tuishan;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.util.ConfigUtil;
 import com.ts.tuishan.util.LiveDataBus;
+import com.ts.tuishan.util.MJavascriptInterface;
+import com.ts.tuishan.util.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.ApiServer;
 import stubserver.Store;
@@ -49,6 +60,10 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
         server = new ApiServer(new Store());
         server.start(0);
         ConfigUtil.sCurrentBaseUrl = ConfigUtil.sCurrentBaseUrl1 = ConfigUtil.sCurrentBaseUrl2 = server.baseUrl();
@@ -74,8 +89,7 @@ public class StartApp {
             } else if (step.startsWith("click:")) {
                 find(step.substring(6)).performClick();
             } else if (step.startsWith("tap:")) {
-                String[] xy = step.substring(4).split(",");
-                View hit = hit(root(), Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
+                View hit = at(step.substring(4), View::isClickable);
                 System.out.println("tapped " + hit);
                 hit.performClick();
             } else if (step.startsWith("type:")) {
@@ -86,7 +100,8 @@ public class StartApp {
                         .replace("{captcha}", captcha == null ? "" : server.store.captchas.get(captcha)[0]));
             } else if (step.startsWith("scroll:")) {
                 String[] sv = step.substring(7).split("=", 2);
-                find(sv[0]).scrollBy(0, Integer.parseInt(sv[1]));
+                View scroller = sv[0].contains(",") ? at(sv[0], v -> v.canScrollVertically(1) || v.canScrollVertically(-1)) : find(sv[0]);
+                scroller.scrollBy(0, Integer.parseInt(sv[1]));
             } else if (step.equals("restart")) {
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     stack.get(i).pause().stop().destroy();
@@ -99,7 +114,22 @@ public class StartApp {
                 RuntimeEnvironment.getApplication().onCreate();
                 start(launch);
             } else if (step.equals("back")) {
-                top().onBackPressed();
+                // The back key, down and up, to the window in front, as a device sends it.
+                Window.Callback front = dialog() != null ? dialog() : top();
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (step.equals("allow")) {
+                // A user who allows the permission prompt of the activity on top.
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            } else if (step.startsWith("image:")) {
+                // A tap on the page's Nth picture: its script hands the src to "imagelistener" (here no page
+                // is drawn or scripted, so the WebView is looked up by id alone).
+                String[] wn = step.substring(6).split("=", 2);
+                ShadowWebView web = shadowOf((WebView) top().findViewById(top().getResources().getIdentifier(wn[0], "id", top().getPackageName())));
+                String src = StringUtils.returnImageUrlsFromHtml(web.getLastLoadDataWithBaseURL().data)[Integer.parseInt(wn[1])];
+                ((MJavascriptInterface) web.getJavascriptInterface("imagelistener")).openImage(src);
             } else if (step.equals("sms")) {
                 Store.Sms sms = lastSms();
                 System.out.println("last SMS: " + (sms == null ? "none" : sms.phone + " " + sms.code));
@@ -178,12 +208,12 @@ public class StartApp {
         return -1;
     }
 
+    /** The view with this id that is on screen: in the top activity's dialog first, then in the activity. */
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        View v = dialog() == null ? null : onScreen(dialog().getWindow().getDecorView(), id);
         if (v == null) {
-            v = top().findViewById(id);
+            v = onScreen(top().getWindow().getDecorView(), id);
         }
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
@@ -191,12 +221,45 @@ public class StartApp {
         return v;
     }
 
-    private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    private static View onScreen(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View inner = onScreen(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
-    private static View hit(View v, int x, int y) {
+    /** The newest dialog showing that belongs to the activity on top, or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && c == top()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The innermost view of the front window at "X,Y" (window pixels) that is wanted. */
+    private View at(String xy, Predicate<View> wanted) {
+        String[] p = xy.split(",");
+        return hit(root(), Integer.parseInt(p[0].trim()), Integer.parseInt(p[1].trim()), wanted);
+    }
+
+    private static View hit(View v, int x, int y, Predicate<View> wanted) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
@@ -205,13 +268,13 @@ public class StartApp {
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View inner = hit(g.getChildAt(i), x, y);
+                View inner = hit(g.getChildAt(i), x, y, wanted);
                 if (inner != null) {
                     return inner;
                 }
             }
         }
-        return v.isClickable() ? v : null;
+        return wanted.test(v) ? v : null;
     }
 
     private void shot() throws Exception {
