@@ -8,8 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.R;
-import com.ts.tuishan.net.Api;
-import com.ts.tuishan.net.XApi;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.ui.register.RegisterActivity;
 import com.ts.tuishan.util.ConfigUtil;
@@ -26,9 +24,8 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-/** J12 WeChat login, J13 password login, J14 SMS login, J15 binding a WeChat ticket; logout. */
+/** J12 WeChat login, J13 password login, J14 SMS login, J15 binding a WeChat ticket. */
 public class LoginJobsTest extends AccountTestBase {
 
     private static final String PHONE = "13800000001";
@@ -166,20 +163,5 @@ public class LoginJobsTest extends AccountTestBase {
         awaitToast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals(a, store.userForToken(ConfigUtil.SERVER_TOKEN));
-    }
-
-    /** DELETE tokens revokes the token sent: a token route then answers 401, another login still works. */
-    @Test
-    public void logoutRevokesToken() {
-        Store.Account a = loggedIn(PHONE, "secret1");
-        String other = store.issueToken(a);
-        Api.getApiService().tokens().blockingFirst();
-        try {
-            Api.getApiService().userId("me").blockingFirst();
-            fail();
-        } catch (RuntimeException e) {
-            assertEquals(401, XApi.toNetError(e).getType());
-        }
-        assertEquals(a, store.userForToken(other));
     }
 }

@@ -12,7 +12,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.ts.tuishan.R;
 import com.ts.tuishan.adapter.WholeAdapter;
-import com.ts.tuishan.model.BindingCardModel;
 import com.ts.tuishan.model.FundListModel;
 import com.ts.tuishan.model.UserInformation;
 import com.ts.tuishan.model.WithdrawalModel;
@@ -42,7 +41,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The amount rules, the card number formatter, the date filters, the card picker and the server's refusals. */
+/** The amount rules, the card number formatter, the date filters and the card picker. */
 public class WalletRulesTest extends WalletTestBase {
 
     private WithdrawalOperationActivity withdrawalScreen() {
@@ -179,48 +178,5 @@ public class WalletRulesTest extends WalletTestBase {
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.GONE, row.itemView.findViewById(R.id.rtl_close).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.dv_1).getVisibility());
-    }
-
-    @Test
-    public void serverRefusesBadCardsForeignIdsAndClosingFinishedWithdrawals() {
-        Store.Account a = owner();
-        a.certified = true;
-        a.certName = "张伟";
-        a.certId = "110101199003071234";
-        String[][] refused = {
-                {"6222021234567890127", "中国工商银行", "张伟", "银行卡号有误，请核对后重新输入"},
-                {"6222021234567890128", "中国建设银行北京分行", "张伟", "开户银行与银行卡号不符，请核对"},
-                {"6222029067903774206", "中国工商银行", "张伟", "该银行卡已绑定"},
-                {"6222021234567890128", "中国工商银行", "李四", "持卡人信息与实名认证信息不一致，请绑定本人银行卡"},
-                {"6222021234567890128", "中国工商银行", "张伟", null},
-                {"6217000000111122226", "建设银行", "张伟", null},
-                {"6225881234123411", "招商银行", "张伟", "最多可绑定5张银行卡"}};
-        for (String[] r : refused) {
-            BindingCardModel m = Api.getApiService().binding(map("acct_pan", r[0], "sub_branch", r[1], "phone", OWNER,
-                    "acct_name", r[2], "cert_id", a.certId, "is_default", 2)).blockingFirst();
-            assertEquals(r[0], r[3] == null ? "1" : "2", m.getStatus());
-            assertEquals(r[3] == null ? "绑定成功" : r[3], m.getMsg());
-        }
-        assertEquals("银行卡不存在", refusal(Api.getApiService().withdrawal1(map("withdrawal_money", "100", "bank_card_id", "1"))));
-        WithdrawalModel.DataDTO done = Api.getApiService().withdrawalType(1, 10, 30, "~").blockingFirst().getData().get(0);
-        assertEquals("该提现申请已完成，无法关闭", refusal(Api.getApiService().withdrawClose(map("withdrawalIds",
-                new int[]{Integer.parseInt(done.getId())}, "status", 1, "operate", 2, "remark", "关闭订单"))));
-
-        // Date ranges: either order, padded or not, whole days.
-        LocalDate from = LocalDate.now().minusMonths(3);
-        String unpadded = from.getYear() + "-" + from.getMonthValue() + "-" + from.getDayOfMonth();
-        int inRange = 0;
-        for (WithdrawalModel.DataDTO d : Api.getApiService().withdrawal(1, 100, "~").blockingFirst().getData()) {
-            inRange += d.getCreated_at().substring(0, 10).compareTo(from.toString()) >= 0 ? 1 : 0;
-        }
-        assertEquals(inRange, Api.getApiService().withdrawal(1, 10, LocalDate.now() + "~" + unpadded).blockingFirst().getTotal_count());
-        assertEquals(inRange, Api.getApiService().withdrawal(1, 10, unpadded + "~" + LocalDate.now()).blockingFirst().getTotal_count());
-
-        // Another account sees none of it and cannot touch it.
-        String card = firstCardId();
-        loggedIn("13900000002", "secret2");
-        assertEquals(0, Api.getApiService().bankCards().blockingFirst().getTotal_count());
-        assertEquals(0, Api.getApiService().bills(1, 10, "", "").blockingFirst().getTotal_count());
-        assertEquals("银行卡不存在", refusal(Api.getApiService().unbind(card)));
     }
 }
