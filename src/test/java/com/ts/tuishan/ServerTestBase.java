@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.ts.cache.SharedPref;
 import com.ts.tuishan.net.XApi;
 import com.ts.tuishan.recyclerView.adapter.ListBaseAdapter;
 import com.ts.tuishan.recyclerView.adapter.SuperViewHolder;
 import com.ts.tuishan.ui.MainActivity;
 import com.ts.tuishan.util.ConfigUtil;
+import com.ts.tuishan.util.FileUtils;
 import com.ts.tuishan.util.LiveDataBus;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +43,15 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.core.Flowable;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.ApiServer;
 import stubserver.Store;
 
@@ -61,10 +67,11 @@ public abstract class ServerTestBase {
 
     protected ApiServer server;
     protected Store store;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
-        resetStatic(SharedPref.class, "instance");
+        setStatic(SharedPref.class, "instance", null);
         Field bus = LiveDataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.getInstance())).clear();
@@ -75,15 +82,43 @@ public abstract class ServerTestBase {
         ConfigUtil.SERVER_TOKEN = "";
     }
 
+    /**
+     * Ends what the test leaves running, so that nothing of it reaches the next test: requests
+     * still in flight are cancelled and their callbacks run while their screens are open, and the
+     * HTTP clients' idle connections to this server are closed; then the activities it started
+     * are destroyed, as a device does when they close (their lifecycle-bound work ends); the
+     * picker's double-tap guard forgets this test's last tap.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (Object client : new Object[]{staticField(XApi.class, "sClient"), staticField(FileUtils.class, "client")}) {
+            if (client != null) {
+                Dispatcher calls = ((OkHttpClient) client).dispatcher();
+                calls.cancelAll();
+                await(() -> calls.runningCallsCount() == 0);
+                ((OkHttpClient) client).connectionPool().evictAll();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
         server.stop();
     }
 
-    private static void resetStatic(Class<?> cls, String name) throws Exception {
+    private static Object staticField(Class<?> cls, String name) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, null);
+        return f.get(null);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** An account on the server, logged in on the app side as the login presenters do. */
@@ -130,7 +165,9 @@ public abstract class ServerTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
     }
 
     /** Waits until from starts an activity of this class and brings it up with that intent. */
