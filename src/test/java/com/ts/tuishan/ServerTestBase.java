@@ -71,10 +71,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        setStatic(SharedPref.class, "instance", null);
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.getInstance())).clear();
+        field(SharedPref.class, "instance").set(null, null);
+        ((Map<?, ?>) field(LiveDataBus.class, "bus").get(LiveDataBus.getInstance())).clear();
         store = new Store();
         server = new ApiServer(store);
         server.start(0);
@@ -91,7 +89,7 @@ public abstract class ServerTestBase {
      */
     @After
     public void stopServer() throws Exception {
-        for (Object client : new Object[]{staticField(XApi.class, "sClient"), staticField(FileUtils.class, "client")}) {
+        for (Object client : new Object[]{field(XApi.class, "sClient").get(null), field(FileUtils.class, "client").get(null)}) {
             if (client != null) {
                 Dispatcher calls = ((OkHttpClient) client).dispatcher();
                 calls.cancelAll();
@@ -105,20 +103,14 @@ public abstract class ServerTestBase {
                 started.get(i).pause().stop().destroy();
             }
         }
-        setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        field(DoubleUtils.class, "lastClickTime").set(null, 0L);
         server.stop();
     }
 
-    private static Object staticField(Class<?> cls, String name) throws Exception {
+    private static Field field(Class<?> cls, String name) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(null);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
+        return f;
     }
 
     /** An account on the server, logged in on the app side as the login presenters do. */
