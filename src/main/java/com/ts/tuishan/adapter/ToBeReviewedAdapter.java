@@ -54,13 +54,14 @@ public class ToBeReviewedAdapter extends ListBaseAdapter<WithdrawalModel.DataDTO
         tv8.setText("" + dataBean.getStatus_txt());
 
         // Null status and status "1" show the dashed line and the close area in orange. Other
-        // statuses change only the text colour and never hide these views, so a recycled row can
-        // keep them visible.
+        // statuses hide these views and change the text colour.
         if (dataBean.getStatus()==null){
             dv_1.setVisibility(View.VISIBLE);
             rtlClose.setVisibility(View.VISIBLE);
             tv8.setTextColor(mContext.getResources().getColor(R.color.color_FD9000));
         }else{
+            dv_1.setVisibility(View.GONE);
+            rtlClose.setVisibility(View.GONE);
             if (dataBean.getStatus().equals("1")){
                 dv_1.setVisibility(View.VISIBLE);
                 rtlClose.setVisibility(View.VISIBLE);
