@@ -1,6 +1,7 @@
 package com.ts.tuishan.present.fundDetails;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
 import com.ts.mvp.XPresent;
@@ -46,15 +47,15 @@ public class FundListP extends XPresent<FundListActivity> {
                         if (mediaType != null) {
                             if (isText(mediaType)) {
                                 // The body is read as a string once, and it is parsed as a JSON
-                                // array; a JSON object here would fail in the parser, not in this
-                                // catch.
+                                // array; a JSON object here would fail in the parser and end in
+                                // the catch below.
                                 JSONArray jsonObject = JSONArray.parseArray(realBody.string());
                                 getV().sendSuccess(jsonObject);
                             } else {
                                 XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
                 }
