@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -147,7 +148,7 @@ public class MyFragP extends XPresent<MyFragment> {
                                 getV().sendProgram(jsonObject1);
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
                 }
@@ -199,7 +200,7 @@ public class MyFragP extends XPresent<MyFragment> {
                                 getV().showTs("您的网络异常，请稍后重试");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         getV().showTs("您的网络异常，请稍后重试");
                         e.printStackTrace();
                     }
