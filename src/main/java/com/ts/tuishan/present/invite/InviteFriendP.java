@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -66,7 +67,7 @@ public class InviteFriendP extends XPresent<InviteFriendActivity> {
                                         XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                                     }
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 e.printStackTrace();
 
                             }
@@ -147,7 +148,7 @@ public class InviteFriendP extends XPresent<InviteFriendActivity> {
                                         XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                                     }
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 e.printStackTrace();
 
                             }
