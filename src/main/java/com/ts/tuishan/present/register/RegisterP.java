@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -209,7 +210,7 @@ public class RegisterP extends XPresent<RegisterActivity> {
                                         XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                                     }
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 getV().showTs("您的网络异常，请稍后重试");
                                 e.printStackTrace();
                             }
@@ -315,7 +316,7 @@ public class RegisterP extends XPresent<RegisterActivity> {
                                         XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                                     }
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 getV().showTs("您的网络异常，请稍后重试");
                                 e.printStackTrace();
                             }
