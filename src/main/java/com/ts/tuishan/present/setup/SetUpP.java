@@ -52,10 +52,8 @@ public class SetUpP extends XPresent<SetUpActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A transport failure reports the same result and refreshes the view the same way
-                // as a 204 response.
-                getV().showTs("解绑成功");
-                getV().sendWechat();
+                // A transport failure is reported as a network error and does not refresh the view.
+                getV().showTs("您的网络异常，请稍后重试");
             }
         });
     }
