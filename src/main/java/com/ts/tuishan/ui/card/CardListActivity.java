@@ -209,6 +209,7 @@ public class CardListActivity extends BaseActivity<CardListP> {
 
     public void sendSuccess(CardListModel c) {
         mtotalCount = c.getTotal_count();
+        position = -1;
         for (int i = 0; i < c.getData().size(); i++) {
             CardListModel.DataDTO ite = new CardListModel.DataDTO();
             ite = c.getData().get(i);
