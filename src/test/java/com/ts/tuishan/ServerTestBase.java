@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -199,12 +200,25 @@ public abstract class ServerTestBase {
     }
 
     protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        T found = fragment(a.getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError(cls.getSimpleName());
+        }
+        return found;
+    }
+
+    /** The first fragment of that class in the manager, or in a fragment's child manager. */
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
             }
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
         }
-        throw new AssertionError(cls.getSimpleName());
+        return null;
     }
 
     protected static String clip() {

@@ -94,12 +94,13 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolFragP> {
     }
 
     /**
-     * nameList is never cleared, so a second call appends the names again and typename grows past
-     * listBeanList1, making getItem throw for the extra positions.
+     * nameList is cleared first, so a second call rebuilds the names and typename stays
+     * index-aligned with listBeanList1.
      */
     public void sendSuccess(BusinessSchoolModel orderBean) {
         listBeanList1 = orderBean.getData();
 
+        nameList.clear();
         for (int i = 0; i< listBeanList1.size(); i++){
             nameList.add(listBeanList1.get(i).getName());
         }
@@ -109,9 +110,9 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolFragP> {
         typeID = new String[nameList.size()];
 
 
-        // Uses the activity's fragment manager, so the page fragments belong to the activity
-        // rather than to this fragment.
-        HeaderPagerAdapter and = new HeaderPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager, so the page fragments belong to this
+        // fragment rather than to the activity.
+        HeaderPagerAdapter and = new HeaderPagerAdapter(getChildFragmentManager());
         mBinding.pagerAnd.setAdapter(and);
 
 
