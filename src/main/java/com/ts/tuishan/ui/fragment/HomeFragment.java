@@ -283,9 +283,9 @@ public class HomeFragment extends BaseFragment<HomeFragP> {
                             } else if(mBannerModel2.getColor().length() == 7 || mBannerModel2.getColor().length() == 9){
                                 mBinding.titleBar.toolbar.setBackgroundColor(Color.parseColor(mBannerModel2.getColor()));
                                 ll_title.setBackgroundColor(Color.parseColor(mBannerModel2.getColor()));
-                                // The header colour call mixes parsed colour ints with resource
-                                // ids in its arguments.
-                                mBinding.rcyRecharge.setHeaderViewColor(Color.parseColor(mBannerModel2.getColor()) , R.color.color_6D737E ,Color.parseColor(mBannerModel2.getColor()));//设置头部加载颜色
+                                // The header colour call takes only colour resource ids, so the
+                                // default colour resource is used for it.
+                                mBinding.rcyRecharge.setHeaderViewColor(R.color.color_5F84FE , R.color.color_6D737E ,R.color.color_5F84FE);//设置头部加载颜色
                             }else{
                                 //长度不对long
                                 ll_title.setBackgroundColor(ContextCompat.getColor(getActivity(),R.color.color_5F84FE));
