@@ -131,7 +131,7 @@ public class NoviceFragment extends BaseFragment<NoviceP> implements OnGuidePosi
 
     public void liveDataBus() {
         LiveDataBus.getInstance().with("SchoolDetailedActivity", String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String sign_code) {
                         // Refreshes on any non-null event. It then posts the key's own name and
