@@ -151,9 +151,9 @@ public class IncomeFragment extends BaseFragment<IncomeP> {
         //设置底部加载文字提示
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
-        // The observer is bound to the activity's lifecycle, not the fragment's. Any type other
+        // The observer is bound to the fragment view's lifecycle. Any type other
         // than "1" to "5" keeps the previous range but still refreshes.
-        LiveDataBus.getInstance().with("fundType", String.class).observe(getActivity(),new Observer<String>() {
+        LiveDataBus.getInstance().with("fundType", String.class).observe(getViewLifecycleOwner(),new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 if (type!=null){
