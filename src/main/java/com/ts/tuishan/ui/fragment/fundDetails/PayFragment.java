@@ -149,9 +149,9 @@ public class PayFragment extends BaseFragment<PayP> {
         //设置底部加载文字提示
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
-        // The observer is tied to the activity's lifecycle. number is set to 2 first, so every
+        // The observer is tied to the fragment view's lifecycle. number is set to 2 first, so every
         // type change after the first one refreshes the list.
-        LiveDataBus.getInstance().with("fundType", String.class).observe(getActivity(),new Observer<String>() {
+        LiveDataBus.getInstance().with("fundType", String.class).observe(getViewLifecycleOwner(),new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 if (type!=null){
