@@ -142,9 +142,9 @@ public class WholeFragment extends BaseFragment<WholeP> {
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
-        // Bound to the activity's lifecycle, not the fragment's, so every view created under the
-        // same activity adds another observer.
-        LiveDataBus.getInstance().with("fundType", String.class).observe(getActivity(), new Observer<String>() {
+        // Bound to the fragment view's lifecycle, so the observer is removed when this view is
+        // destroyed.
+        LiveDataBus.getInstance().with("fundType", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 // Each type sets both start_time and end_time before the refresh; an unknown type
