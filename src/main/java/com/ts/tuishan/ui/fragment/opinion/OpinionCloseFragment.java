@@ -105,7 +105,7 @@ public class OpinionCloseFragment extends BaseFragment<OpinioCloseP> {
         mBinding.rcyRecharge.setFooterViewColor(R.color.colorAccent, R.color.color_6D737E, R.color.white);//设置加载更多箭头和星星颜色
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         // Observers are registered before the first refresh so they are in place for the rest of
-        // the fragment's life.
+        // this view's life.
         liveDataBus();
         // The first pull-refresh triggers onRefresh, which loads page 1.
         mBinding.rcyRecharge.refresh();
@@ -152,9 +152,9 @@ public class OpinionCloseFragment extends BaseFragment<OpinioCloseP> {
     }
 
     public void liveDataBus() {
-        // Observed with the activity as owner, so the observer stays active while the activity
-        // lives, not just while this view exists.
-        LiveDataBus.getInstance().with("opinionList", String.class).observe(getActivity(), new Observer<String>() {
+        // Observed with the view's lifecycle as owner, so the observer is removed when this view
+        // is destroyed.
+        LiveDataBus.getInstance().with("opinionList", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String o) {
                 if (o != null) {
@@ -164,7 +164,7 @@ public class OpinionCloseFragment extends BaseFragment<OpinioCloseP> {
         });
         // Fired by a successful close in the handling list, so this list reloads and shows the
         // closed item.
-        LiveDataBus.getInstance().with("opinionClose", String.class).observe(this.getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
