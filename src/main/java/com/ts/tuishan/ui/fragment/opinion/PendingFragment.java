@@ -164,7 +164,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
     public void liveDataBus() {
 
         //意见列表刷新1
-        LiveDataBus.getInstance().with("opinionList", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionList", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -174,7 +174,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
         });
 
         //意见列表关闭2
-        LiveDataBus.getInstance().with("opinion_close", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_close", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -185,7 +185,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
         });
 
 
-        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -196,7 +196,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
 
 
         //意见列表处理3
-        LiveDataBus.getInstance().with("opinion_handle2", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_handle2", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -208,7 +208,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
             }
         });
 
-        LiveDataBus.getInstance().with("opinion_detailed1", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_detailed1", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -219,7 +219,7 @@ public class PendingFragment extends BaseFragment<PendingP> {
             }
         });
 
-        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
