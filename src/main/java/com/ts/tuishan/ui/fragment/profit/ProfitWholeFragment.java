@@ -53,6 +53,8 @@ public class ProfitWholeFragment extends BaseFragment<ProfitWholeP> {
      */
     private int profitType = 1;
 
+    private Observer<String> mProfitTypeObserver;
+
     @Override
     public ProfitWholeP newP() {
         return new ProfitWholeP();
@@ -168,9 +170,9 @@ public class ProfitWholeFragment extends BaseFragment<ProfitWholeP> {
     }
 
     public void liveDataBus (){
-        // Observed with the activity as owner, so the observer stays while the activity lives,
-        // even after this fragment's view is gone.
-        LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), new Observer<String>() {
+        // Observed with the activity as owner; the observer is removed in onDestroyView, so each
+        // view of this fragment has one observer.
+        mProfitTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable String value) {
                 // "1" selects type 1, anything else type 2; then reload
@@ -183,7 +185,17 @@ public class ProfitWholeFragment extends BaseFragment<ProfitWholeP> {
                     mBinding.rcyRecharge.refresh();
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), mProfitTypeObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProfitTypeObserver != null) {
+            LiveDataBus.getInstance().with("profitType", String.class).removeObserver(mProfitTypeObserver);
+            mProfitTypeObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
