@@ -110,7 +110,7 @@ public class DirectInvitationFragment extends BaseFragment<DirectInvitationP> {
         mBinding.rcyRecharge.setFooterViewColor(R.color.colorAccent,R.color.color_6D737E,R.color.color_F9F9F9);
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
         LiveDataBus.getInstance().with("team_invitation",String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String upId) {
                         if (upId != null){
