@@ -52,6 +52,7 @@ public class CompleteFragment extends BaseFragment<CompleteP> {
 
     private String start_time="";
     private String end_time="";
+    private Observer<String> mTypeObserver;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_whole_layout;
@@ -134,8 +135,12 @@ public class CompleteFragment extends BaseFragment<CompleteP> {
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // Only date-filter changes are observed here; this tab does not listen for
-        // withdrawalClose.
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new Observer<String>() {
+        // withdrawalClose. The observer is owned by the activity, so a page whose view is gone
+        // still takes a new range; it replaces the one an earlier view of this page registered.
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable final String type) {
                 if (type!=null) {
@@ -163,7 +168,8 @@ public class CompleteFragment extends BaseFragment<CompleteP> {
                     LiveDataBus.getInstance().with("withdrawalType", String.class).postValue(null);
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
         mBinding.rcyRecharge.refresh();
     }
 
