@@ -53,6 +53,7 @@ public class ToBeReviewedFragment extends BaseFragment<ToBeReviewedP> {
 
     private String start_time = "";
     private String end_time = "";
+    private androidx.lifecycle.Observer<String> mTypeObserver;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_whole_layout;
@@ -190,9 +191,11 @@ public class ToBeReviewedFragment extends BaseFragment<ToBeReviewedP> {
     }
 
     public void liveDataBus() {
-        // The observers are tied to the activity's lifecycle, not the fragment's view, so they
-        // stay active as long as the activity does.
-        LiveDataBus.getInstance().with("withdrawal1", String.class).observe(getActivity(), new androidx.lifecycle.Observer<String>() {
+        // "withdrawal1" and "withdrawalClose" are tied to the fragment view's lifecycle, so they
+        // are removed when the view is destroyed. "withdrawalType" is owned by the activity, so a
+        // page whose view is gone still takes a new range; it replaces the one an earlier view of
+        // this page registered.
+        LiveDataBus.getInstance().with("withdrawal1", String.class).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String type) {
                 if (type != null) {
@@ -207,7 +210,7 @@ public class ToBeReviewedFragment extends BaseFragment<ToBeReviewedP> {
                 }
             }
         });
-        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getActivity(), new androidx.lifecycle.Observer<String>() {
+        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String type) {
                 if (type != null) {
@@ -217,7 +220,10 @@ public class ToBeReviewedFragment extends BaseFragment<ToBeReviewedP> {
             }
         });
 
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new androidx.lifecycle.Observer<String>() {
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String type) {
                 // "0" and "1" clear the range, "2" is today, "3" is this week, "4" is this month,
@@ -248,7 +254,8 @@ public class ToBeReviewedFragment extends BaseFragment<ToBeReviewedP> {
                     LiveDataBus.getInstance().with("withdrawalType", String.class).postValue(null);
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
     }
 
     public void defaultDialog() {
