@@ -51,6 +51,7 @@ public class WholeFragment extends BaseFragment<WithdrawalP> {
 
     private String start_time = "";
     private String end_time = "";
+    private Observer<String> mTypeObserver;
 
     @Override
     public WithdrawalP newP() {
@@ -189,11 +190,13 @@ public class WholeFragment extends BaseFragment<WithdrawalP> {
     }
 
     /**
-     * Registers three observers owned by the activity. Each one resets its key to null after
+     * Registers three observers: "withdrawal" and "withdrawalClose" owned by the fragment's view,
+     * "withdrawalType" owned by the activity, so a page whose view is gone still takes a new range
+     * (it replaces the one an earlier view of this page registered). Each one resets its key to null after
      * handling, so a sticky value is not handled again. The null check skips that reset.
      */
     public void liveDataBus() {
-        LiveDataBus.getInstance().with("withdrawal", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("withdrawal", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -212,7 +215,7 @@ public class WholeFragment extends BaseFragment<WithdrawalP> {
             }
         });
 
-        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -224,7 +227,10 @@ public class WholeFragment extends BaseFragment<WithdrawalP> {
             }
         });
 
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new Observer<String>() {
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -263,7 +269,8 @@ public class WholeFragment extends BaseFragment<WithdrawalP> {
                 }
 
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
     }
 
     /**
