@@ -123,7 +123,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendP> {
         LiveDataBus.getInstance().with("mBitmap", Bitmap.class).observe(this, new Observer<Bitmap>() {
             @Override
             public void onChanged(Bitmap bitmap) {
-                if (bitmap != null) {
+                if (bitmap != null && share_media != null) {
                     UMImage image = new UMImage(InviteFriendActivity.mContext, bitmap);
                     new ShareAction(InviteFriendActivity.this).withMedia(image)
                             .setPlatform(share_media)
@@ -196,6 +196,9 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendP> {
 
     //合成图片后交给 mBitmap 通道去分享
     public void shareType() {
+        if (dataArr == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -251,6 +254,9 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendP> {
     }
 
     public void preservation(int what) {
+        if (dataArr == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
