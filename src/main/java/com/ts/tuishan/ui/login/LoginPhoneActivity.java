@@ -120,9 +120,8 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneP> implements onB
                     // over it when deleting. For example, typing the 4th digit at start 3 lands
                     // the caret at index 5, after "138 1".
                     int index = start + 1;
-                    // sb.charAt(start) can throw if deleting spaces leaves the rebuilt text no
-                    // longer than start.
-                    if (sb.charAt(start) == ' ') {
+                    // sb.charAt(start) is only read when the rebuilt text is longer than start.
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -134,7 +133,7 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneP> implements onB
                         }
                     }
                     mBinding.etPhone.setText(sb.toString());
-                    mBinding.etPhone.setSelection(index);
+                    mBinding.etPhone.setSelection(Math.min(index, sb.length()));
                     // The login button's look is only refreshed here when the text was
                     // reformatted, so edits that need no regrouping leave the previous style in
                     // place.

@@ -138,6 +138,10 @@ public class LoginJobsTest extends AccountTestBase {
         LoginActivity hub = start(LoginActivity.class);
         click(hub, R.id.ll_verification_code);
         LoginPhoneActivity login = awaitStarted(hub, LoginPhoneActivity.class);
+        // A space typed where the number has none is dropped, and the caret stays in the text.
+        type(login, R.id.et_phone, "13");
+        ((EditText) login.findViewById(R.id.et_phone)).getText().append(" ");
+        assertEquals("13", text(login, R.id.et_phone));
         type(login, R.id.et_phone, PHONE);
         click(login, R.id.set_agree);
         click(login, R.id.set_code);
