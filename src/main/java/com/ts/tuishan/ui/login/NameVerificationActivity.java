@@ -102,7 +102,7 @@ public class NameVerificationActivity extends BaseActivity<NameVerificationP> {
                     // Caret adjustment: step over an inserted space when adding characters, and
                     // back over it when deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -114,7 +114,7 @@ public class NameVerificationActivity extends BaseActivity<NameVerificationP> {
                         }
                     }
                     mBinding.etPhone.setText(sb.toString());
-                    mBinding.etPhone.setSelection(index);
+                    mBinding.etPhone.setSelection(Math.min(index, sb.length()));
                     // The button style is only recalculated here when the phone text was
                     // reformatted.
                     if (s.length() > 0) {
