@@ -116,7 +116,7 @@ public class PasswordVerificationLogActivity extends BaseActivity<PasswordVerifi
                     // it moves over the space when typing and back over it when deleting. A
                     // one-char delete elsewhere moves it back by one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -129,7 +129,7 @@ public class PasswordVerificationLogActivity extends BaseActivity<PasswordVerifi
                     }
 
                     mBinding.etPhone.setText(sb.toString());
-                    mBinding.etPhone.setSelection(index);
+                    mBinding.etPhone.setSelection(Math.min(index, sb.length()));
 
                     // The button style is only refreshed when the text was reformatted. A plain
                     // edit that needs no regrouping leaves the previous style in place.
