@@ -55,8 +55,10 @@ public class OpinionDetailedActivity extends BaseActivity<OpinionDetailedP> {
                 break;
             case R.id.tv_ok:
                 // dataDTO is set only when the "OpinionDetailedActivity" event arrives, so tapping
-                // submit before that event has been delivered dereferences null.
-                OpinionSubmitActivity.launch(context,dataDTO.getId());
+                // submit before that event has been delivered does nothing.
+                if (dataDTO != null) {
+                    OpinionSubmitActivity.launch(context,dataDTO.getId());
+                }
                 break;
         }
     }
