@@ -101,7 +101,7 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
                     // 此时选择开始就是当前光标的位置
                     int index = start + 1;
                     // 光标位置是空格时，输入向后跳过，删除向前移动
-                    if (builder.charAt(start) == ' ') {
+                    if (start < builder.length() && builder.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -114,9 +114,9 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
                     }
                     mBinding.etCard.setText(builder.toString());
                     // `index` can go past the text length in some edits, for example when typing
-                    // at the end just as a space is added. `setSelection` throws
-                    // `IndexOutOfBoundsException` when that happens.
-                    mBinding.etCard.setSelection(index);
+                    // at the end just as a space is added, so it is limited to the text length
+                    // before `setSelection`.
+                    mBinding.etCard.setSelection(Math.min(index, builder.length()));
 
                     // 输入之后，判断提交按钮的颜色
                     if (s.length() > 0) {
@@ -176,7 +176,7 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
                     // 此时选择开始就是当前光标的位置
                     int index = start + 1;
                     // 光标位置是空格时，输入向后跳过，删除向前移动
-                    if (builder.charAt(start) == ' ') {
+                    if (start < builder.length() && builder.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -188,7 +188,7 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
                         }
                     }
                     mBinding.etPhone.setText(builder.toString());
-                    mBinding.etPhone.setSelection(index);
+                    mBinding.etPhone.setSelection(Math.min(index, builder.length()));
 
                     // 判断提交按钮的颜色
                     if (s.length() > 0) {
