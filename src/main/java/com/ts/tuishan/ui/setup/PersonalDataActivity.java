@@ -58,10 +58,10 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataP> {
 
     public void init() {
         ImageUtil.loadCircleImage(context, userInformation.getAvatar(), R.drawable.icon_head_portrait, R.drawable.icon_head_portrait, mBinding.ivHead);
-        // The "" prefix turns a null field into the text "null" rather than throwing.
-        mBinding.tvNickname.setText("" + userInformation.getName());
-        mBinding.tvQq.setText("" + userInformation.getQq());
-        mBinding.tvWeixin.setText("" + userInformation.getWechat());
+        // A null field is shown as empty text rather than throwing.
+        mBinding.tvNickname.setText(userInformation.getName() == null ? "" : userInformation.getName());
+        mBinding.tvQq.setText(userInformation.getQq() == null ? "" : userInformation.getQq());
+        mBinding.tvWeixin.setText(userInformation.getWechat() == null ? "" : userInformation.getWechat());
         mBinding.icTitle.tvOkAccount.setText("个人资料");
         mBinding.rtlNickname.setOnClickListener(this);
         mBinding.rtlWechat.setOnClickListener(this);
