@@ -40,7 +40,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordP> {
     private ActivityWithdrawalRecordLayoutBinding binding;
     /**
      * A static handle to the latest instance, set in initData. The navigator adapter reads colours
-     * through it. Being static, it keeps holding the last instance after that Activity is
+     * through it. It is cleared in onDestroy while it still points at the instance being
      * destroyed.
      */
     public static WithdrawalRecordActivity mContext;
@@ -376,5 +376,8 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordP> {
         LiveDataBus.getInstance().with("withdrawal", String.class).postValue(null);
         LiveDataBus.getInstance().with("withdrawal1", String.class).postValue(null);
         LiveDataBus.getInstance().with("withdrawalType", String.class).postValue(null);
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 }
