@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.card;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -163,7 +164,7 @@ public class UnbingP extends XPresent<UnbindActivity> {
                                 XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         getV().showTs("您的网络异常，请稍后重试");
                         e.printStackTrace();
                     }

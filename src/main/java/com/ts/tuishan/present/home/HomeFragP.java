@@ -1,6 +1,7 @@
 package com.ts.tuishan.present.home;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
 import com.ts.mvp.XPresent;
@@ -100,7 +101,7 @@ public class HomeFragP extends XPresent<HomeFragment> {
                                 XLog.d("tag", "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
                 }

@@ -2,6 +2,7 @@ package com.ts.tuishan.present.login;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -188,7 +189,7 @@ public class BindingPhoneP extends XPresent<BindingPhoneActivity> {
                                 XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         getV().showTs("您的网络异常，请稍后重试");
                         e.printStackTrace();
                     }

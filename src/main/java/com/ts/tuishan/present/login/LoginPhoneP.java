@@ -2,6 +2,7 @@ package com.ts.tuishan.present.login;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -222,7 +223,7 @@ public class LoginPhoneP extends XPresent<LoginPhoneActivity> {
                                 XLog.d(TAG, "data : " + " maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         getV().showTs("您的网络异常，请稍后重试");
                         e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.login;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -125,7 +126,7 @@ public class PasswordVerificationLoginP extends XPresent<PasswordVerificationLog
                                 XLog.d(TAG, "data : " + " maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         getV().showTs("您的网络异常，请稍后重试");
                         e.printStackTrace();
                     }

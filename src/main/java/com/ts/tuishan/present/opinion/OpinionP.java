@@ -1,6 +1,7 @@
 package com.ts.tuishan.present.opinion;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
 import com.ts.mvp.XPresent;
@@ -65,7 +66,7 @@ public class OpinionP extends XPresent<OpinionListActivity> {
                                         XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                                     }
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.cache.SharedPref;
 import com.ts.kit.Kits;
@@ -217,7 +218,7 @@ public class BindingRegisterP extends XPresent<BindingRegisterActivity> {
                                     }
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JSONException e) {
                             getV().showTs("您的网络异常，请稍后重试");
                             e.printStackTrace();
                         }
@@ -314,7 +315,7 @@ public class BindingRegisterP extends XPresent<BindingRegisterActivity> {
                                     }
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JSONException e) {
                             getV().showTs("您的网络异常，请稍后重试");
                             e.printStackTrace();
                         }

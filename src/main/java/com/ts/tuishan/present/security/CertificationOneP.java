@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.security;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -158,7 +159,7 @@ public class CertificationOneP extends XPresent<CertificationOneActivity> {
                                 XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException le) {
+                    } catch (IOException | JSONException le) {
                         getV().showTs("您的网络异常，请稍后重试");
                         le.printStackTrace();
                     }

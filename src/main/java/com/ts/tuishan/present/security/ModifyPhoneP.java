@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.security;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -186,7 +187,7 @@ public class ModifyPhoneP extends XPresent<ModifyPhoneActivity> {
                                 XLog.d(TAG, "data :  maybe [file part] , too large too print , ignored!");
                             }
                         }
-                    } catch (IOException le) {
+                    } catch (IOException | JSONException le) {
                         getV().showTs("您的网络异常，请稍后重试");
                         le.printStackTrace();
                     }

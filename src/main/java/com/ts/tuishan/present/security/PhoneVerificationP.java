@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.security;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -167,7 +168,7 @@ public class PhoneVerificationP extends XPresent<PhoneVerificationActivity> {
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     getV().showTs("您的网络异常，请稍后重试");
                     e.printStackTrace();
                 }

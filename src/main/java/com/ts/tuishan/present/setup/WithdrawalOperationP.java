@@ -1,5 +1,6 @@
 package com.ts.tuishan.present.setup;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.kit.Kits;
 import com.ts.log.XLog;
@@ -219,7 +220,7 @@ public class WithdrawalOperationP extends XPresent<WithdrawalOperationActivity> 
                                     }
 
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 getV().showTs("您的网络异常，请稍后重试");
                                 e.printStackTrace();
                             }
