@@ -160,7 +160,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -173,7 +173,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
                     }
 
                     mBinding.etCard.setText(sb.toString());
-                    mBinding.etCard.setSelection(index);
+                    mBinding.etCard.setSelection(Math.min(index, sb.length()));
                     if (s.length() > 0) {
                         if (!TextUtils.isEmpty(mBinding.etAccountName.getText().toString().trim())
                                 && !TextUtils.isEmpty(mBinding.etCardPhone.getText().toString().trim())

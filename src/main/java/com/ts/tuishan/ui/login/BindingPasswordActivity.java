@@ -110,7 +110,7 @@ public class BindingPasswordActivity extends BaseActivity<BindingPasswordP> {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -122,7 +122,7 @@ public class BindingPasswordActivity extends BaseActivity<BindingPasswordP> {
                         }
                     }
                     mBinding. etPhone.setText(sb.toString());
-                    mBinding. etPhone.setSelection(index);
+                    mBinding. etPhone.setSelection(Math.min(index, sb.length()));
                     if (s.length() > 0) {
                         if (mBinding.etPassword.getText().toString().length() > 0) {
                             mBinding.tvLogin.setBackgroundResource(R.drawable.shape_submit_bg);

@@ -107,7 +107,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhoneP> implements
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -119,7 +119,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhoneP> implements
                         }
                     }
                     mBinding. etPhone.setText(sb.toString());
-                    mBinding. etPhone.setSelection(index);
+                    mBinding. etPhone.setSelection(Math.min(index, sb.length()));
                     if (s.length() > 0) {
                         if (mBinding.etPassword.getText().toString().length() > 0) {
                             mBinding.tvLogin.setBackgroundResource(R.drawable.shape_submit_bg);

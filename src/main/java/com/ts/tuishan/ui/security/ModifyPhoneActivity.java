@@ -137,7 +137,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneP> implements o
                     // The caret moves past an inserted space when typing (before == 0) and back
                     // over it when deleting, so it does not land beside a separator.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -149,7 +149,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneP> implements o
                         }
                     }
                     mBinding.etPhone.setText(sb.toString());
-                    mBinding.etPhone.setSelection(index);
+                    mBinding.etPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
