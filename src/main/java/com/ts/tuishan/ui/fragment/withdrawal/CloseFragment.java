@@ -60,6 +60,7 @@ public class CloseFragment extends BaseFragment<CloseP> {
      */
     private String start_time="";
     private String end_time="";
+    private Observer<String> mTypeObserver;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_whole_layout;
@@ -142,8 +143,8 @@ public class CloseFragment extends BaseFragment<CloseP> {
         mBinding.rcyRecharge.setFooterViewColor(R.color.colorAccent, R.color.color_6D737E, R.color.white);
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view.
-        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getActivity(), new Observer<String>() {
+        // The observer is bound to the fragment view's lifecycle.
+        LiveDataBus.getInstance().with("withdrawalClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable final String status) {
                 if (status!=null) {
@@ -155,7 +156,12 @@ public class CloseFragment extends BaseFragment<CloseP> {
             }
         });
 
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new Observer<String>() {
+        // The filter observer is owned by the activity, so a page whose view is gone still takes
+        // a new range; it replaces the one an earlier view of this page registered.
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable final String type) {
                 if (type!=null) {
@@ -184,7 +190,8 @@ public class CloseFragment extends BaseFragment<CloseP> {
                     LiveDataBus.getInstance().with("withdrawalType", String.class).postValue(null);
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
         mBinding.rcyRecharge.refresh();
     }
 

@@ -46,6 +46,7 @@ public class ToBeTransferredFragment extends BaseFragment<ToBeTransferredP> {
     private int position = -1;
     private String start_time = "";
     private String end_time = "";
+    private androidx.lifecycle.Observer<String> mTypeObserver;
 
     @Override
     public int getLayoutId() {
@@ -126,9 +127,13 @@ public class ToBeTransferredFragment extends BaseFragment<ToBeTransferredP> {
         mBinding.rcyRecharge.setFooterViewColor(R.color.colorAccent, R.color.color_6D737E, R.color.white);
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
-        // This observer is bound to the activity's lifecycle. It is registered before the first
-        // refresh, so a pending filter value applies at once.
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new androidx.lifecycle.Observer<String>() {
+        // This observer is bound to the activity's lifecycle and replaces the one an earlier view
+        // of this page registered. It is registered before the first refresh, so a pending filter
+        // value applies at once.
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String type) {
                 if (type != null) {
@@ -160,7 +165,8 @@ public class ToBeTransferredFragment extends BaseFragment<ToBeTransferredP> {
                     LiveDataBus.getInstance().with("withdrawalType", String.class).postValue(null);
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
         mBinding.rcyRecharge.refresh();
     }
 

@@ -57,6 +57,7 @@ public class TransferFragment extends BaseFragment<TransferP> {
      */
     private String start_time = "";
     private String end_time = "";
+    private Observer<String> mTypeObserver;
 
     @Override
     public TransferP newP() {
@@ -138,8 +139,11 @@ public class TransferFragment extends BaseFragment<TransferP> {
         mBinding.rcyRecharge.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // Observing with the activity as owner ties this observer to the activity's lifecycle, not
-        // the fragment's view.
-        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), new Observer<String>() {
+        // the fragment's view; it replaces the one an earlier view of this page registered.
+        if (mTypeObserver != null) {
+            LiveDataBus.getInstance().with("withdrawalType", String.class).removeObserver(mTypeObserver);
+        }
+        mTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -184,7 +188,8 @@ public class TransferFragment extends BaseFragment<TransferP> {
                 }
 
             }
-        });
+        };
+        LiveDataBus.getInstance().with("withdrawalType", String.class).observe(getActivity(), mTypeObserver);
         mBinding.rcyRecharge.refresh();
     }
 
