@@ -155,7 +155,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
     }
 
     public void liveDataBus() {
-        LiveDataBus.getInstance().with("opinionList", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionList", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String o) {
                 if (o != null) {
@@ -165,7 +165,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
         });
         // The value is a decimal row index into listBeanList1; it must be a valid index and
         // numeric, or the parse or list lookup throws.
-        LiveDataBus.getInstance().with("opinion_handle1", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_handle1", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String o) {
                 if (o != null) {
@@ -177,7 +177,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
                 }
             }
         });
-        LiveDataBus.getInstance().with("opinionClose", String.class).observe(this.getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -187,7 +187,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
         });
         // Same index rule: the row is posted on the "OpinionDetailedActivity" channel before that
         // activity starts, so it can read the row.
-        LiveDataBus.getInstance().with("opinion_detailed", String.class).observe(this.getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_detailed", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -200,7 +200,7 @@ public class OpinionHandleFragment extends BaseFragment<OpinioHandleP> {
         });
 
         // A submitted opinion triggers a reload from page 1.
-        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(this.getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {

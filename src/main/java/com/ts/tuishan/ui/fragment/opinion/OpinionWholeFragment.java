@@ -173,7 +173,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
 
     public void liveDataBus() {
         //意见列表刷新1
-        LiveDataBus.getInstance().with("opinionList", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinionList", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -183,7 +183,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
         });
 
         //意见列表关闭2
-        LiveDataBus.getInstance().with("opinion_close2", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_close2", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -197,9 +197,8 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
         });
 
 
-        // Observers use the activity as owner, so they last as long as the activity, not the
-        // fragment view.
-        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getActivity(), new Observer<String>() {
+        // Observers use the fragment view as owner, so they are removed when the view is destroyed.
+        LiveDataBus.getInstance().with("opinionClose", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -210,7 +209,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
 
 
         //意见列表提交刷新
-        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("opinion_submit", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -220,7 +219,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
         });
 
         //意见列表提交3
-        LiveDataBus.getInstance().with("tv1", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("tv1", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -230,7 +229,7 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
         });
 
         //意见列表查看详情4
-        LiveDataBus.getInstance().with("tv2", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.getInstance().with("tv2", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {

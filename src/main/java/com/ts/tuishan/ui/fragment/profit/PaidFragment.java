@@ -53,6 +53,8 @@ public class PaidFragment extends BaseFragment<PaidP> {
      */
     private int profitType =1;
 
+    private Observer<String> mProfitTypeObserver;
+
     @Override
     public PaidP newP() {
         return new PaidP();
@@ -164,9 +166,9 @@ public class PaidFragment extends BaseFragment<PaidP> {
     }
 
     public void liveDataBus (){
-        // Observed with the activity as lifecycle owner, so the observer stays while the activity
-        // lives, even after this fragment's view is gone.
-        LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), new Observer<String>() {
+        // Observed with the activity as owner; the observer is removed in onDestroyView, so each
+        // view of this fragment has one observer.
+        mProfitTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable String value) {
                 // "1" selects type 1, anything else type 2; then reload
@@ -179,7 +181,17 @@ public class PaidFragment extends BaseFragment<PaidP> {
                     mBinding.rcyRecharge.refresh();
                 }
             }
-        });
+        };
+        LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), mProfitTypeObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProfitTypeObserver != null) {
+            LiveDataBus.getInstance().with("profitType", String.class).removeObserver(mProfitTypeObserver);
+            mProfitTypeObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -36,6 +36,8 @@ public class SettledFragment extends BaseFragment<SettledP> {
     private int mtotalCount=0;
     private int profitType = 1;
 
+    private Observer<String> mProfitTypeObserver;
+
     @Override
     public SettledP newP() {
         return new SettledP();
@@ -127,8 +129,7 @@ public class SettledFragment extends BaseFragment<SettledP> {
     }
 
     public void liveDataBus(){
-        LiveDataBus.getInstance().with("profitType",String.class)
-                .observe(getActivity(), new Observer<String>() {
+        mProfitTypeObserver = new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         if (s!=null){
@@ -140,6 +141,16 @@ public class SettledFragment extends BaseFragment<SettledP> {
                             mBinding.rcyRecharge.refresh();
                         }
                     }
-                });
+        };
+        LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), mProfitTypeObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProfitTypeObserver != null) {
+            LiveDataBus.getInstance().with("profitType", String.class).removeObserver(mProfitTypeObserver);
+            mProfitTypeObserver = null;
+        }
+        super.onDestroyView();
     }
 }
