@@ -3,7 +3,6 @@ package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -124,7 +123,7 @@ public class LRecyclerView extends RecyclerView {
         mRefreshHeader.arrow.setImageResource(resId);
     }
 
-    /** Each color may be a color resource id or a color value. */
+    /** Each color is a color resource id. */
     public void setHeaderViewColor(int indicatorColor, int hintColor, int backgroundColor) {
         mRefreshHeader.setColors(resolveColor(indicatorColor), resolveColor(hintColor),
                 resolveColor(backgroundColor));
@@ -142,15 +141,8 @@ public class LRecyclerView extends RecyclerView {
         updateFooter();
     }
 
-    private int resolveColor(int value) {
-        if (value >>> 24 != 0x7f) {
-            return value;
-        }
-        try {
-            return ContextCompat.getColor(getContext(), value);
-        } catch (Resources.NotFoundException e) {
-            return value;
-        }
+    private int resolveColor(int colorRes) {
+        return ContextCompat.getColor(getContext(), colorRes);
     }
 
     /** Scrolls to the top and starts a refresh, even while one is running. */

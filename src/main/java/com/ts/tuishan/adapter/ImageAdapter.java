@@ -58,7 +58,7 @@ public class ImageAdapter extends BannerImageAdapter<BannerModel> {
             int value = Color.parseColor(color);
             ll_title.setBackgroundColor(value);
             mBinding.titleBar.toolbar.setBackgroundColor(value);
-            mBinding.rcyRecharge.setHeaderViewColor(value, R.color.color_6D737E, value);
+            mBinding.rcyRecharge.setHeaderViewColor(R.color.color_5F84FE, R.color.color_6D737E, R.color.color_5F84FE);
             return;
         }
         ll_title.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_5F84FE));
