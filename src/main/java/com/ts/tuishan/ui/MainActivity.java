@@ -277,4 +277,12 @@ public class MainActivity extends BaseActivity<MainP> {
                 .data(new Bundle())
                 .launch();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -286,5 +286,8 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserP> implements
             mBinding.pager.removeAllViews();
         }
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 }

@@ -199,4 +199,12 @@ public class SchoolDetailedActivity extends BaseActivity<SchoolDetailedP> implem
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

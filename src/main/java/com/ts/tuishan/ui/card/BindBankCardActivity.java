@@ -332,4 +332,12 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardP> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -250,4 +250,12 @@ public class CardListActivity extends BaseActivity<CardListP> {
         mLRecyclerViewAdapter.notifyDataSetChanged();
         getP().sendBankCards(page);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

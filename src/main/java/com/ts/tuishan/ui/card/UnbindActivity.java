@@ -201,6 +201,9 @@ public class UnbindActivity extends BaseActivity<UnbingP> implements onButtonCli
             mCountDown.cancel();
             mCountDown = null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     public void unbind() {

@@ -115,4 +115,12 @@ public class FundDetailedActivity extends BaseActivity<NicknameP> {
     public int getLayoutId() {
         return R.layout.activity_fund_detailed_layout;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

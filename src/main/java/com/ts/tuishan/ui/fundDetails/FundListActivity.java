@@ -323,4 +323,12 @@ public class FundListActivity extends BaseActivity<FundListP> {
     public void sendSuccess(JSONArray jsonArray) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -416,6 +416,9 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendP> {
         // Clears the sticky message so a later instance observing this channel does not replay an
         // old save toast.
         LiveDataBus.getInstance().with("InviteFriendActivity", String.class).postValue(null);
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     /*生成图片*/

@@ -266,4 +266,12 @@ public class LiveDetailedActivity extends BaseActivity<LiveListP> {
         mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -323,4 +323,12 @@ public class LiveDetailedNewActivity extends BaseActivity<LiveListNewP> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -192,4 +192,12 @@ public class BindingPasswordActivity extends BaseActivity<BindingPasswordP> {
     public int getLayoutId() {
         return R.layout.activity_binding_password_layout;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

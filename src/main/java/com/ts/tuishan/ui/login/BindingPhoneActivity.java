@@ -259,6 +259,9 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhoneP> implements
             mCountDown.cancel();
             mCountDown=null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
 

@@ -209,4 +209,12 @@ public class LoginPasswordActivity extends BaseActivity<LoginPasswordP> {
         }
         return super.onKeyUp(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

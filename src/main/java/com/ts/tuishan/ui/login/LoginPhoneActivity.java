@@ -289,6 +289,9 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneP> implements onB
             mCountDown.cancel();
             mCountDown = null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     public void startDialog(JSONObject entity) {

@@ -239,4 +239,12 @@ public class NameVerificationActivity extends BaseActivity<NameVerificationP> {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -271,6 +271,9 @@ public class PasswordVerificationLogActivity extends BaseActivity<PasswordVerifi
             mCountDown.cancel();
             mCountDown = null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     class MyCountDownTimer extends CountDownTimer {

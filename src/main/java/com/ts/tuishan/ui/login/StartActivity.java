@@ -23,8 +23,8 @@ import java.util.List;
 public class StartActivity extends BaseActivity<CardListP> {
     private ActivityCardListLayoutBinding mBinding;
     /**
-     * This static field keeps a reference to the last created instance, and it is never cleared
-     * here.
+     * This static field keeps a reference to the last created instance until that instance is
+     * destroyed.
      */
     public static StartActivity mContext = null;
     private CardListAdapter mCardListAdapter;
@@ -76,5 +76,13 @@ public class StartActivity extends BaseActivity<CardListP> {
 
     public void sendSuccess(CardListModel cardListModel) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 }

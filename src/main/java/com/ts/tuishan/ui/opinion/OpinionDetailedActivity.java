@@ -219,6 +219,9 @@ public class OpinionDetailedActivity extends BaseActivity<OpinionDetailedP> {
         //销毁
         LiveDataBus.getInstance().with("opinion_submit", String.class)
                 .postValue(null);
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     @Override

@@ -235,4 +235,12 @@ public class OpinionListActivity extends BaseActivity<OpinionP> {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -281,4 +281,12 @@ public class OpinionSubmitActivity extends BaseActivity<OpinionSubmitP> {
     public int getLayoutId() {
         return R.layout.activity_opinion_submit_layout;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -271,4 +271,12 @@ public class ProfitListActivity extends BaseActivity<FundListP> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

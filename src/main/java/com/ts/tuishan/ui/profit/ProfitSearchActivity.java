@@ -50,8 +50,8 @@ public class ProfitSearchActivity extends BaseActivity<ProfitSearchP> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Kept in a static field so other code can reach the live screen; it keeps pointing at
-        // this instance after it finishes.
+        // Kept in a static field so other code can reach the live screen; it is cleared when this
+        // instance is destroyed.
         mContext = this;
         mBinding = ActivityProfitSearchLayoutBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
@@ -228,5 +228,13 @@ public class ProfitSearchActivity extends BaseActivity<ProfitSearchP> implements
         // always refills the adapter from that list.
         copy(listBeanList1.get(position).getOrder_id());
         showTs(getString(R.string.copy));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 }

@@ -374,4 +374,12 @@ public class CardVerificationActivity extends BaseActivity<CardVerificationP> {
             mBinding.tvReasonn.setText(message + "");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

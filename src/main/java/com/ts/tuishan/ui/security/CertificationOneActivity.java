@@ -207,6 +207,9 @@ public class CertificationOneActivity extends BaseActivity<CertificationOneP> im
             mCountDown.cancel();
             mCountDown = null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     public void startDialog(JSONObject model) {

@@ -32,8 +32,8 @@ import com.ts.tuishan.util.LiveDataBus;
 //修改手机号
 public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneP> implements onButtonClick {
     /**
-     * Static handle set in initData so other classes can reach the live screen; it keeps pointing
-     * at the last instance created.
+     * Static handle set in initData so other classes can reach the live screen; it points at the
+     * last instance created until that instance is destroyed.
      */
     public static ModifyPhoneActivity mContext;
     private ActivityModifyPhoneLayoutBinding mBinding;
@@ -283,6 +283,9 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneP> implements o
         if (mCountDown != null) {
             mCountDown.cancel();
             mCountDown = null;
+        }
+        if (mContext == this) {
+            mContext = null;
         }
     }
 

@@ -115,5 +115,13 @@ public class NumberSecurityActivity extends BaseActivity<NumberSecurityP> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 
 }

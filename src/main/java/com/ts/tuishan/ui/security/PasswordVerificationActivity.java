@@ -251,5 +251,13 @@ public class PasswordVerificationActivity extends BaseActivity<PasswordVerificat
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 
 }

@@ -36,8 +36,8 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationP> 
     private String id = "";
     private CaptChasModel mCaptChasModel;
     /**
-     * Static reference to the latest instance, so it can be reached from outside; it holds the
-     * activity after it is destroyed until another instance replaces it.
+     * Static reference to the latest instance, so it can be reached from outside; it is cleared
+     * when that instance is destroyed.
      */
     public static PhoneVerificationActivity mContext;
     private String captchaId = "";
@@ -198,6 +198,9 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationP> 
         if (mCountDown != null) {
             mCountDown.cancel();
             mCountDown = null;
+        }
+        if (mContext == this) {
+            mContext = null;
         }
     }
     class MyCountDownTimer extends CountDownTimer {

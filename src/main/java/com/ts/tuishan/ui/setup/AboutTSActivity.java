@@ -173,4 +173,12 @@ public class AboutTSActivity extends BaseActivity<AboutTSP> {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -70,4 +70,12 @@ public class LicenceActivity extends BaseActivity<LicenceP> {
         return new LicenceP();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

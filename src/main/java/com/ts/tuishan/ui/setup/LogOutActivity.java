@@ -103,4 +103,12 @@ public class LogOutActivity extends BaseActivity<SignOutP> {
         MainActivity.launch(context);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

@@ -91,4 +91,12 @@ public class NicknameActivity extends BaseActivity<NicknameP> {
         LiveDataBus.getInstance().with("nickname", String.class).postValue(mBinding.etNickname.getText().toString().trim());
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

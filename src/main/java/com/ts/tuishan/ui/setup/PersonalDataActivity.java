@@ -160,4 +160,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataP> {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

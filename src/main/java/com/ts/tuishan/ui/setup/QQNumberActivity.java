@@ -133,4 +133,12 @@ public class QQNumberActivity extends BaseActivity<QQNumberP> {
         LiveDataBus.getInstance().with("qq", String.class).postValue(mBinding.etNickname.getText().toString().trim());
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

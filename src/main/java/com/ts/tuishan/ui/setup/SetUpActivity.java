@@ -316,4 +316,12 @@ public class SetUpActivity extends BaseActivity<SetUpP> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -136,4 +136,12 @@ public class WeChatNameActivity extends BaseActivity<WeChatNameP> {
         LiveDataBus.getInstance().with("wechat", String.class).postValue(mBinding.etNickname.getText().toString().trim());
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
 }

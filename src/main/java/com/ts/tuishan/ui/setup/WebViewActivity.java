@@ -102,5 +102,13 @@ public class WebViewActivity extends BaseActivity<AboutTSP> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 
 }

@@ -216,5 +216,13 @@ public class TeamInvitationListActivity extends BaseActivity<InvitationP> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 
 }

@@ -244,5 +244,13 @@ public class TeamMainActivity extends BaseActivity<TeamMainP> implements AppBarL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 
 }

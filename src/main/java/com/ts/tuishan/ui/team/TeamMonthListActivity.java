@@ -203,4 +203,12 @@ public class TeamMonthListActivity extends BaseActivity<TeamMonthListP> {
         return R.layout.activity_recharge_list_layout;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -274,4 +274,12 @@ public class TeamSearchActivity extends BaseActivity<SearchListP> {
         return R.layout.activity_team_search_layout;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

@@ -201,4 +201,12 @@ public class TeamTodayListActivity extends BaseActivity<TeamTodayListP> {
       }
     });
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mContext == this) {
+      mContext = null;
+    }
+  }
 }

@@ -199,4 +199,12 @@ public class TeamYesterdayListActivity extends BaseActivity<TeamYesterdayListP> 
       }
     });
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mContext == this) {
+      mContext = null;
+    }
+  }
 }

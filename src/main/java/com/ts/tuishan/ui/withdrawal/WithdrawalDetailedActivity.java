@@ -103,4 +103,12 @@ public class WithdrawalDetailedActivity extends BaseActivity<NicknameP> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
 }

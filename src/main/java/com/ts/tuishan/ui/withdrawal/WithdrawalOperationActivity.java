@@ -254,6 +254,9 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
             mCountDown.cancel();
             mCountDown = null;
         }
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
 
