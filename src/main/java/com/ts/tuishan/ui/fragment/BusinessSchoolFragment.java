@@ -112,8 +112,7 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolFragP> {
 
         // Uses this fragment's child fragment manager, so the page fragments belong to this
         // fragment rather than to the activity.
-        HeaderPagerAdapter and = new HeaderPagerAdapter(getChildFragmentManager());
-        mBinding.pagerAnd.setAdapter(and);
+        mBinding.pagerAnd.setAdapter(new HeaderPagerAdapter(getChildFragmentManager()));
 
 
         mBinding.magicIndicator2.setBackgroundColor(Color.WHITE);

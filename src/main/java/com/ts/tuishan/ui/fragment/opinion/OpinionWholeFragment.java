@@ -85,8 +85,8 @@ public class OpinionWholeFragment extends BaseFragment<OpinionWholeP> {
         mBinding.rcyRecharge.setRefreshProgressStyle(23);
         mBinding.rcyRecharge.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mBinding.rcyRecharge.setLoadingMoreProgressStyle(22);
-        // Starts the first load; the refresh listener is set just below, so the first load depends
-        // on refresh() taking effect after that listener is in place.
+        // The refresh listener is set just below, so this refresh loads nothing; the first load
+        // comes from the "opinionList" value that liveDataBus() receives.
         mBinding.rcyRecharge.refresh();
         mBinding.rcyRecharge.setOnRefreshListener(new OnRefreshListener() {
             @Override

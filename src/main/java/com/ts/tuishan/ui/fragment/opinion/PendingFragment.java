@@ -87,7 +87,8 @@ public class PendingFragment extends BaseFragment<PendingP> {
         mBinding.rcyRecharge.setRefreshProgressStyle(23);
         mBinding.rcyRecharge.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mBinding.rcyRecharge.setLoadingMoreProgressStyle(22);
-        // Triggers the first load, using the refresh listener registered just below.
+        // The refresh listener is set just below, so this refresh loads nothing; the first load
+        // comes from the "opinionList" value that liveDataBus() receives.
         mBinding.rcyRecharge.refresh();
         mBinding.rcyRecharge.setOnRefreshListener(new OnRefreshListener() {
             @Override
