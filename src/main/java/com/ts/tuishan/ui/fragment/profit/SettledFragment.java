@@ -130,17 +130,17 @@ public class SettledFragment extends BaseFragment<SettledP> {
 
     public void liveDataBus(){
         mProfitTypeObserver = new Observer<String>() {
-                    @Override
-                    public void onChanged(String s) {
-                        if (s!=null){
-                            if (s.equals("1")){
-                                profitType=1;
-                            }else {
-                                profitType=2;
-                            }
-                            mBinding.rcyRecharge.refresh();
-                        }
+            @Override
+            public void onChanged(String s) {
+                if (s!=null){
+                    if (s.equals("1")){
+                        profitType=1;
+                    }else {
+                        profitType=2;
                     }
+                    mBinding.rcyRecharge.refresh();
+                }
+            }
         };
         LiveDataBus.getInstance().with("profitType", String.class).observe(getActivity(), mProfitTypeObserver);
     }
