@@ -276,11 +276,17 @@ final class WalletRoutes {
         return ApiServer.ok();
     }
 
-    /** DELETE bank-cards/{id}; when the default card goes, the first remaining card becomes the default. */
+    /**
+     * DELETE bank-cards/{id}?captcha_id&captcha: the SMS code sent to the card's phone for bank_card_unbind is used up;
+     * when the default card goes, the first remaining card becomes the default.
+     */
     private static Object unbind(ApiServer s, ApiServer.Req req) {
         Wallet w = wallet(s, req.user);
         synchronized (w) {
             Card c = card(w, req.params.get("card_id"));
+            if (!s.store.useSms(c.phone, req.str("captcha"), req.str("captcha_id"), "bank_card_unbind")) {
+                throw new ApiServer.ApiError(422, 422, "验证码有误");
+            }
             w.cards.remove(c);
             if (c.isDefault && !w.cards.isEmpty()) {
                 w.cards.get(0).isDefault = true;

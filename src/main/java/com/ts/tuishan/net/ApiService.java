@@ -204,8 +204,12 @@ public interface ApiService {
     @PATCH("bank-cards/{card_id}")
     Flowable<CardListModel> setDefault(@Path("card_id") String cardId, @Body HashMap<String, Object> params);
 
+    /**
+     * Unbind a card, with the SMS code (template bank_card_unbind) sent to the card's phone.
+     */
     @DELETE("bank-cards/{card_id}")
-    Flowable<CaptChasModel> unbind(@Path("card_id") String cardId);
+    Flowable<CaptChasModel> unbind(@Path("card_id") String cardId, @Query("captcha_id") String captchaId,
+                                   @Query("captcha") String captcha);
 
     // ---------------------------------------------------------------- wallet
 

@@ -100,12 +100,12 @@ public class UnbingP extends XPresent<UnbindActivity> {
                 });
     }
 
-    public void sendUnbind(String id) {
+    public void sendUnbind(String id, String captchaId, String captcha) {
         if (!Kits.NetWork.checkNetworkIfAvailable(getV())) {
             getV().showTs("您的网络异常，请稍后重试");
             return;
         }
-        Api.getApiService().unbind(id).compose(XApi.getApiTransformer())
+        Api.getApiService().unbind(id, captchaId, captcha).compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(new DialogTransformer(getV()).transformer())
                 .compose(getV().bindToLifecycle())

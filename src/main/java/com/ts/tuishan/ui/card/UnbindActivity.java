@@ -129,7 +129,7 @@ public class UnbindActivity extends BaseActivity<UnbingP> implements onButtonCli
                     if (!verificationCode.equals(mBinding.etPassword.getText().toString()) ) {
                         showTs("请输入正确的验证码");
                     } else {
-                        getP().sendUnbind(dataDTO.getId());
+                        getP().sendUnbind(dataDTO.getId(), captchaId, mBinding.etPassword.getText().toString());
 
 
                     }

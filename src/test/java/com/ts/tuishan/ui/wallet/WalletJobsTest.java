@@ -125,6 +125,8 @@ public class WalletJobsTest extends WalletTestBase {
         CardListActivity c = start(CardListActivity.class, with(CardListActivity.class, "phone", OWNER));
         LRecyclerView rv = list(c);
         await(() -> rows(rv).size() == 3);
+        // The server checks the code itself: an unbind that skips the screen's check is refused.
+        assertEquals("验证码有误", refusal(Api.getApiService().unbind(firstCardId(), "", "000000")));
         click(c, R.id.tv_rule);
         row(rv, 2).findViewById(R.id.iv_select).performClick();
         idle(50);
