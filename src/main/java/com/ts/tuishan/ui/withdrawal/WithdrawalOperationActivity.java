@@ -114,8 +114,11 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only empty or blank text is skipped; a lone "." or any non-numeric input makes
-                // parseDouble throw.
+                // Only empty or blank text is skipped; a leading "." gets a "0" before it, so the
+                // amount always parses here and in the checks below.
+                if (s.toString().startsWith(".")) {
+                    s.insert(0, "0");
+                }
                 if (s.toString().trim().length() != 0) {
                     mBinding.tvToGet.setText("预计到账金额:：" + "￥ " + Double.parseDouble(s.toString().trim())*0.99);
                 }
@@ -185,6 +188,8 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
                         showTs("提现金额不能大于10000元");
                     } else if (Double.parseDouble(mBinding.etMoney.getText().toString()) > Double.parseDouble(userInformation.getAmount())) {
                         showTs("可用余额不足，请修改提现金额");
+                    } else if (dataDTO == null) {
+                        showTs("请选择提现银行卡");
                     } else if (mBinding.etCode.getText().toString().length() == 0) {
                         showTs("验证码不能为空");
                     } else {
@@ -363,7 +368,7 @@ public class WithdrawalOperationActivity extends BaseActivity<WithdrawalOperatio
     public void sendVerificationOk(CaptChasModel mCaptChasModel, int buttonType) {
         this.mCaptChasModel = mCaptChasModel;
         if (buttonType == 1) {
-            // dataDTO is null when no card has been loaded or chosen.
+            // tv_ok lets this through only with a card selected.
             getP().withdrawal(mBinding.etMoney.getText().toString(),dataDTO.getId());
         } else {
             startCountdown();

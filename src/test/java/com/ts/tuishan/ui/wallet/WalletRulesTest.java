@@ -58,7 +58,7 @@ public class WalletRulesTest extends WalletTestBase {
     public void withdrawalAmountRulesOnTheScreenAndOnTheServer() {
         Store.Account a = owner();
         WithdrawalOperationActivity op = withdrawalScreen();
-        String[][] cases = {{"", "提现金额必须填写"}, {"9.99", "提现金额不能小于10元"}, {"10000.01", "提现金额不能大于10000元"},
+        String[][] cases = {{"", "提现金额必须填写"}, {".", "提现金额不能小于10元"}, {"9.99", "提现金额不能小于10元"}, {"10000.01", "提现金额不能大于10000元"},
                 {"3074.76", "可用余额不足，请修改提现金额"}, {"3074.75", "验证码不能为空"}};
         for (String[] c : cases) {
             type(op, R.id.et_money, c[0]);
@@ -84,6 +84,20 @@ public class WalletRulesTest extends WalletTestBase {
         awaitToast("可用余额不足，请修改提现金额");
         assertEquals(1500, a.balance);
         assertEquals(125000, a.frozen);
+    }
+
+    @Test
+    public void withdrawalWithNoBoundCardAsksForOne() {
+        Store.Account a = loggedIn("13900000002", "secret2");
+        WithdrawalOperationActivity op = withdrawalScreen();
+        assertEquals(View.VISIBLE, op.findViewById(R.id.ll_unbound).getVisibility());
+        type(op, R.id.et_money, "100");
+        click(op, R.id.set_code);
+        settle();
+        type(op, R.id.et_code, store.lastSms(OWNER).code);
+        click(op, R.id.tv_ok);
+        assertEquals("请选择提现银行卡", lastToast());
+        assertEquals(0, a.frozen);
     }
 
     @Test
