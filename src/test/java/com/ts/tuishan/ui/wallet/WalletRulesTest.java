@@ -58,8 +58,8 @@ public class WalletRulesTest extends WalletTestBase {
     public void withdrawalAmountRulesOnTheScreenAndOnTheServer() {
         Store.Account a = owner();
         WithdrawalOperationActivity op = withdrawalScreen();
-        String[][] cases = {{"", "提现金额必须填写"}, {".", "提现金额不能小于10元"}, {"9.99", "提现金额不能小于10元"}, {"10000.01", "提现金额不能大于10000元"},
-                {"3074.76", "可用余额不足，请修改提现金额"}, {"3074.75", "验证码不能为空"}};
+        String[][] cases = {{"", "提现金额必须填写"}, {".", "提现金额不能小于10元"}, {"9.99", "提现金额不能小于10元"},
+                {"10000.01", "提现金额不能大于10000元"}, {"3074.76", "可用余额不足，请修改提现金额"}, {"3074.75", "验证码不能为空"}};
         for (String[] c : cases) {
             type(op, R.id.et_money, c[0]);
             click(op, R.id.tv_ok);
